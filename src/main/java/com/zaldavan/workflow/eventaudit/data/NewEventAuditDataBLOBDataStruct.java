@@ -1,0 +1,226 @@
+package com.zaldavan.workflow.eventaudit.data;
+
+import com.lutris.appserver.server.sql.CoreDataStruct;
+import com.lutris.appserver.server.sql.DatabaseManagerException;
+import com.lutris.appserver.server.sql.ObjectId;
+import com.lutris.appserver.server.sql.ObjectIdException;
+import com.lutris.dods.builder.generator.dataobject.GenericDO;
+import com.lutris.dods.builder.generator.query.QueryBuilder;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import org.enhydra.dods.cache.Condition;
+
+/**
+ * Holds one NewEventAuditDataBLOB row's column values, object id, version and database name.
+ * compareCond matches it against a cache Condition by column index.
+ */
+public class NewEventAuditDataBLOBDataStruct extends com.lutris.appserver.server.sql.CoreDataStruct
+    implements Cloneable,Serializable{
+	
+  
+  public  boolean readOnly = false;
+  protected  boolean isEmpty = true;
+  private String databaseName = null;
+	
+  private byte[] copyByteArray(byte[] input) {
+    byte[] ret = new byte[input.length];
+    System.arraycopy(input, 0, ret, 0, input.length);
+    return ret;
+  }
+
+ protected int getVersion() {
+  return get_Version();
+ }
+
+
+ protected int get_Version()
+    {
+	  return super.get_Version();
+    }
+
+ protected void setVersion(int _version) {
+	set_Version(_version);
+}
+
+protected void set_Version(int _version)
+    {
+	super.set_Version(_version);
+    }
+
+public ObjectId getOId()
+    {
+	return get_OId();
+    }
+
+	public ObjectId get_OId()
+    {
+	return super.get_OId();
+    }
+
+protected void setOId(ObjectId oid)
+    {
+	set_OId(oid);
+    }
+
+protected void set_OId(ObjectId oid)
+    {
+	super.set_OId(oid);
+	// The handle is the id's string form. A null oid throws NullPointerException here, so
+	// duplicate needs an id to be set.
+	__the_handle = oid.toString();
+    }
+
+private String __the_handle;
+
+public String get_Handle() throws DatabaseManagerException {
+	String ret = null;
+	if (null != __the_handle) {
+	  ret = __the_handle ;
+	} else {
+		ret = "ID not set " ;
+		throw new DatabaseManagerException(ret) ;
+	}
+	return ret;
+  }
+
+	public String get_CacheHandle () throws DatabaseManagerException {
+		// Database name and handle joined with a dot. With no database set the prefix is the text
+		// "null".
+		String ret = get_Database () + "." + get_Handle ();
+		return ret;
+	}
+  /**
+   * sets the database name, checks for illegal usages
+   * @param _database databaseName 
+   */
+  public void set_Database (String _database)
+    {
+      // The name can be set only once, and a second call throws Error even with the same value. A
+      // first call with null leaves it unset.
+      if (databaseName != null)
+        {
+          throw new Error("Whatta hack you are doing! Multiple db setting not allowed.");
+        }
+      databaseName = _database;
+    }
+
+  
+  /**
+   * gets the database name for this instance
+   * @return databaseName
+   */
+  public String get_Database ()
+    {
+      return databaseName;
+    }
+
+  /**
+   * Copies only the id, the version (optionally incremented) and the database name.
+   */
+  public CoreDataStruct dumpData (boolean _inc)
+    {
+    	NewEventAuditDataBLOBDataStruct ret = new NewEventAuditDataBLOBDataStruct ();
+      ret.set_OId (get_OId ());
+      // With _inc true the copy carries the next version, for example 4 becomes 5. Column values
+      // are not copied.
+      ret.set_Version (get_Version () + (_inc ? 1 : 0));
+      ret.set_Database (get_Database ());
+      return ret;
+    }
+	
+
+private BigDecimal NewEventAuditDataWOB = null;
+public void setNewEventAuditDataWOB (BigDecimal _NewEventAuditDataWOB) {
+   // While readOnly is true every setter throws Error and leaves the field unchanged.
+   if (readOnly) {
+	  throw new  Error("This should never happen! setNewEventAuditDataWOB on " +
+		this + " is being called although readOnly is true");
+   }
+   NewEventAuditDataWOB = _NewEventAuditDataWOB;
+}
+public BigDecimal getNewEventAuditDataWOB () { return NewEventAuditDataWOB;}
+
+
+
+/**
+ * Defaults to a one-element array, not null, so an empty struct and its duplicate return this
+ * array.
+ */
+private byte[] VariableValue = {0};
+public void setVariableValue (byte[] _VariableValue) {
+   if (readOnly) {
+	  throw new  Error("This should never happen! setVariableValue on " +
+		this + " is being called although readOnly is true");
+   }
+   // The caller's array is stored as given, so later changes the caller makes to it show through
+   // getVariableValue.
+   VariableValue = _VariableValue;
+}
+public byte[] getVariableValue () { return VariableValue;}
+
+
+
+/**
+ * These indexes must match the literal case labels in compareCond's switch.
+ */
+public static final int COLUMN_NEWEVENTAUDITDATAWOB = 0;
+public static final int COLUMN_VARIABLEVALUE = 1;
+public static final int COLUMN_OID = 2;
+
+public boolean compareCond (Condition _cond)
+    {
+      boolean ret = false;
+      try
+        {
+          switch (_cond.getColumnIndex ())
+            {
+              case 0:
+                return QueryBuilder.compare (this.getNewEventAuditDataWOB(), _cond.getValue (), _cond.getOperator ());
+
+              case 1:
+                return QueryBuilder.compare (this.getVariableValue(), _cond.getValue (), _cond.getOperator ());
+
+              case 2:
+                // An OID condition is compared against the cache handle (database.handle), not the
+                // bare id.
+                return QueryBuilder.compare (get_CacheHandle(), _cond.getValue (), _cond.getOperator ());
+
+              default:
+                return false;
+            }
+        }
+      catch (Exception e)
+        {
+          System.out.println("**************************  compareCond catck blok");
+          // Any exception, for example a missing id in get_CacheHandle, makes the condition not
+          // match.
+          ret = false;
+        }
+      return ret;
+    }
+
+
+public NewEventAuditDataBLOBDataStruct duplicate()
+       throws DatabaseManagerException, ObjectIdException {
+    NewEventAuditDataBLOBDataStruct ret = new NewEventAuditDataBLOBDataStruct();
+	// Column values are copied only when the struct is not empty. Otherwise the copy keeps its
+	// defaults.
+	if (!isEmpty) {
+		ret.NewEventAuditDataWOB = GenericDO.copyBigDecimal(NewEventAuditDataWOB);
+		ret.VariableValue = GenericDO.copyByteArray(VariableValue);
+	}
+	ret.set_OId(get_OId());
+	ret.set_Version(get_Version());
+	// Assigned directly rather than through set_Database, which keeps a null name unset on the
+	// copy.
+	ret.databaseName = get_Database();
+        ret.isEmpty = isEmpty;
+	return ret;
+  }
+
+
+
+
+}
