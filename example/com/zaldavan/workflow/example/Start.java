@@ -1,7 +1,11 @@
 package com.zaldavan.workflow.example;
 
 import com.zaldavan.workflow.engine.EngineCallback;
+import com.zaldavan.workflow.extendedimps.DODSUserAssEventAuditManager;
+import com.zaldavan.workflow.transaction.WorkflowDODSTransaction;
 import com.zaldavan.workflow.usergroup.ShcsUserGroupManager;
+
+import org.enhydra.dods.DODS;
 
 /** Does the engine's part: reads the settings, configures each plug-in and prints its answers. */
 public class Start {
@@ -15,5 +19,14 @@ public class Start {
         System.out.println("doesUserExist(alice): " + users.doesUserExist(null, "alice"));
         System.out.println("getAllUsers(managers): " + users.getAllUsers(null, "managers"));
 
+        DODSUserAssEventAuditManager audits = new DODSUserAssEventAuditManager();
+        audits.configure(callback);
+        WorkflowDODSTransaction t = new WorkflowDODSTransaction(DODS.getDatabaseManager()
+                .findLogicalDatabase(DODS.getDatabaseManager().getDefaultDB()).createTransaction());
+        boolean recorded = audits.insertIntoUserAssignEventAudit(t, "alice", "bob", System.currentTimeMillis(),
+                "process-1", "activity-1", "activity-0", 1);
+        t.commit();
+        t.release();
+        System.out.println("insertIntoUserAssignEventAudit(alice -> bob): " + recorded);
     }
 }
