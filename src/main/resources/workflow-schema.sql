@@ -23,3 +23,35 @@ CREATE TABLE IF NOT EXISTS UserAssEventAudits (
     oid NUMBER(19,0) NOT NULL PRIMARY KEY,
     version INTEGER NOT NULL
 );
+
+-- Users, groups and their links (usergroup.data).
+CREATE TABLE IF NOT EXISTS UserTable (
+    userid VARCHAR2(100),
+    firstname VARCHAR2(100),
+    lastname VARCHAR2(100),
+    passwd VARCHAR2(100),
+    email VARCHAR2(200),
+    oid NUMBER(19,0) NOT NULL PRIMARY KEY,
+    version INTEGER NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS GroupTable (
+    groupid VARCHAR2(100),
+    description VARCHAR2(254),
+    oid NUMBER(19,0) NOT NULL PRIMARY KEY,
+    version INTEGER NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS UserGroupTable (
+    userid NUMBER(19,0),
+    groupid NUMBER(19,0),
+    oid NUMBER(19,0) NOT NULL PRIMARY KEY,
+    version INTEGER NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS GroupGroupTable (
+    sub_gid NUMBER(19,0),
+    groupid NUMBER(19,0),
+    oid NUMBER(19,0) NOT NULL PRIMARY KEY,
+    version INTEGER NOT NULL
+);

@@ -4,6 +4,9 @@ import com.zaldavan.workflow.engine.EngineCallback;
 import com.zaldavan.workflow.extendedimps.DODSUserAssEventAuditManager;
 import com.zaldavan.workflow.transaction.WorkflowDODSTransaction;
 import com.zaldavan.workflow.usergroup.ShcsUserGroupManager;
+import com.zaldavan.workflow.usergroup.data.GroupDO;
+import com.zaldavan.workflow.usergroup.data.GroupLinkDO;
+import com.zaldavan.workflow.usergroup.data.GroupLinkQuery;
 
 import org.enhydra.dods.DODS;
 
@@ -28,5 +31,21 @@ public class Start {
         t.commit();
         t.release();
         System.out.println("insertIntoUserAssignEventAudit(alice -> bob): " + recorded);
+
+        GroupDO parent = GroupDO.createVirgin(null);
+        parent.setGroupid("departments");
+        parent.save();
+        GroupDO child = GroupDO.createVirgin(null);
+        child.setGroupid("accounting");
+        child.save();
+        GroupLinkDO link = GroupLinkDO.createVirgin(null);
+        link.setGroupid(parent);
+        link.setSub_gid(child);
+        link.save();
+        GroupLinkQuery query = new GroupLinkQuery(null);
+        query.setQueryGroupid(parent);
+        for (GroupLinkDO found : query.getDOArray()) {
+            System.out.println("subgroup of departments: " + found.getSub_gid().getGroupid());
+        }
     }
 }
