@@ -23,3 +23,18 @@ CREATE TABLE IF NOT EXISTS UserAssEventAudits (
     oid NUMBER(19,0) NOT NULL PRIMARY KEY,
     version INTEGER NOT NULL
 );
+
+-- Process and activity instances (instancepersistence): the history lists join them by ID.
+CREATE TABLE IF NOT EXISTS PROCESSES (
+    ID VARCHAR2(100),
+    NAME VARCHAR2(254),
+    oid NUMBER(19,0) NOT NULL PRIMARY KEY,
+    version INTEGER NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS ACTIVITIES (
+    ID VARCHAR2(100),
+    NAME VARCHAR2(254),
+    oid NUMBER(19,0) NOT NULL PRIMARY KEY,
+    version INTEGER NOT NULL
+);
