@@ -2,8 +2,15 @@ package com.zaldavan.workflow.example;
 
 import com.zaldavan.workflow.engine.EngineCallback;
 import com.zaldavan.workflow.extendedimps.DODSUserAssEventAuditManager;
+import com.zaldavan.workflow.instancepersistence.data.ActivityDO;
+import com.zaldavan.workflow.instancepersistence.data.ProcessDO;
 import com.zaldavan.workflow.transaction.WorkflowDODSTransaction;
 import com.zaldavan.workflow.usergroup.ShcsUserGroupManager;
+import com.zaldavan.workflow.wfhistory.DODSWfHistory;
+import com.zaldavan.workflow.wfhistory.JDBCWfHistory;
+import com.cssnet.workflow.entity.WfHistory;
+
+import java.util.List;
 
 import org.enhydra.dods.DODS;
 
@@ -28,5 +35,47 @@ public class Start {
         t.commit();
         t.release();
         System.out.println("insertIntoUserAssignEventAudit(alice -> bob): " + recorded);
+
+        String processId = "process-" + System.currentTimeMillis();
+        ProcessDO process = ProcessDO.createVirgin(null);
+        process.setId(processId);
+        process.setName("Leave request");
+        process.save();
+        ActivityDO activity = ActivityDO.createVirgin(null);
+        activity.setId(processId + "-approve");
+        activity.setName("Approve");
+        activity.save();
+
+        DODSWfHistory dodsHistory = new DODSWfHistory();
+        dodsHistory.configure(callback);
+        JDBCWfHistory jdbcHistory = new JDBCWfHistory();
+        jdbcHistory.configure(callback);
+        dodsHistory.insertHistory(history(processId, "alice"));
+        WorkflowDODSTransaction ht = new WorkflowDODSTransaction(DODS.getDatabaseManager()
+                .findLogicalDatabase(DODS.getDatabaseManager().getDefaultDB()).createTransaction());
+        dodsHistory.insertHistory(ht, history(processId, "bob"));
+        ht.commit();
+        ht.release();
+        jdbcHistory.insertHistory(history(processId, "carol"));
+        print("DODSWfHistory.getHistory(" + processId + ")", dodsHistory.getHistory(processId));
+        print("JDBCWfHistory.getHistory(" + processId + ")", jdbcHistory.getHistory(processId));
+    }
+
+    private static WfHistory history(String processId, String userId) {
+        WfHistory h = new WfHistory();
+        h.setProcessId(processId);
+        h.setActivityId(processId + "-approve");
+        h.setUserId(userId);
+        h.setDoTime(System.currentTimeMillis());
+        return h;
+    }
+
+    private static void print(String title, List entries) {
+        System.out.println(title + ":");
+        for (Object o : entries) {
+            WfHistory h = (WfHistory) o;
+            System.out.println("  " + h.getOid() + " " + h.getUserId() + " " + h.getActName() + " "
+                    + h.getProcessName() + " " + h.getDoTimeStr());
+        }
     }
 }
