@@ -25,38 +25,16 @@ public class XPDLParticipantProcessDataStruct extends CoreDataStruct
 
   private String databaseName = null;
 
-  private byte[] copyByteArray(byte[] source) {
-    byte[] dest = new byte[source.length];
-    System.arraycopy(source, 0, dest, 0, source.length);
-    return dest;
-  }
-
-  protected int getVersion() {
-    return get_Version();
-  }
-
   protected int get_Version() {
     return super.get_Version();
-  }
-
-  protected void setVersion(int v) {
-    set_Version(v);
   }
 
   protected void set_Version(int v) {
     super.set_Version(v);
   }
 
-  public ObjectId getOId() {
-    return get_OId();
-  }
-
   public ObjectId get_OId() {
     return super.get_OId();
-  }
-
-  protected void setOId(ObjectId oId) {
-    set_OId(oId);
   }
 
   protected void set_OId(ObjectId oId) {
@@ -66,26 +44,22 @@ public class XPDLParticipantProcessDataStruct extends CoreDataStruct
 
   private String __the_handle;
   public String get_Handle() throws com.lutris.appserver.server.sql.DatabaseManagerException {
-    String ret=null;
     if (null==__the_handle) throw new DatabaseManagerException("ID not set ");
     return __the_handle;
   }
 
   public String get_CacheHandle() throws com.lutris.appserver.server.sql.DatabaseManagerException {
-      String ret="";
-      ret+=get_Database()+".";
-      ret+=get_Handle();
-      return ret;
+    return get_Database()+"."+get_Handle();
   }
 
-    public void set_Database(String dbName) {
-        if (null!=databaseName) throw new Error("Whatta hack you are doing! Multiple db setting not allowed.");
-        databaseName=dbName;
-    }
+  public void set_Database(String dbName) {
+    if (null!=databaseName) throw new Error("Whatta hack you are doing! Multiple db setting not allowed.");
+    databaseName=dbName;
+  }
 
-    public String get_Database() {
-        return databaseName;
-    }
+  public String get_Database() {
+    return databaseName;
+  }
 
   public CoreDataStruct dumpData(boolean incrementVersion) {
     XPDLParticipantProcessDataStruct ret=new XPDLParticipantProcessDataStruct();
