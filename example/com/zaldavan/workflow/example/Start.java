@@ -12,10 +12,9 @@ import com.zaldavan.workflow.usergroup.data.GroupLinkQuery;
 import com.zaldavan.workflow.wfhistory.DODSWfHistory;
 import com.zaldavan.workflow.wfhistory.JDBCWfHistory;
 import com.cssnet.workflow.entity.WfHistory;
+import com.cssnet.workflow.service.imp.implement.TransactionImp;
 
 import java.util.List;
-
-import org.enhydra.dods.DODS;
 
 /** Does the engine's part: reads the settings, configures each plug-in and prints its answers. */
 public class Start {
@@ -31,12 +30,10 @@ public class Start {
 
         DODSUserAssEventAuditManager audits = new DODSUserAssEventAuditManager();
         audits.configure(callback);
-        WorkflowDODSTransaction t = new WorkflowDODSTransaction(DODS.getDatabaseManager()
-                .findLogicalDatabase(DODS.getDatabaseManager().getDefaultDB()).createTransaction());
+        WorkflowDODSTransaction t = TransactionImp.getInstance().beginWorkflowTransaction();
         boolean recorded = audits.insertIntoUserAssignEventAudit(t, "alice", "bob", System.currentTimeMillis(),
                 "process-1", "activity-1", "activity-0", 1);
-        t.commit();
-        t.release();
+        TransactionImp.getInstance().commitWorkflowTransaction(t);
         System.out.println("insertIntoUserAssignEventAudit(alice -> bob): " + recorded);
 
         GroupDO parent = GroupDO.createVirgin(null);
@@ -70,11 +67,9 @@ public class Start {
         JDBCWfHistory jdbcHistory = new JDBCWfHistory();
         jdbcHistory.configure(callback);
         dodsHistory.insertHistory(history(processId, "alice"));
-        WorkflowDODSTransaction ht = new WorkflowDODSTransaction(DODS.getDatabaseManager()
-                .findLogicalDatabase(DODS.getDatabaseManager().getDefaultDB()).createTransaction());
+        WorkflowDODSTransaction ht = TransactionImp.getInstance().beginWorkflowTransaction();
         dodsHistory.insertHistory(ht, history(processId, "bob"));
-        ht.commit();
-        ht.release();
+        TransactionImp.getInstance().commitWorkflowTransaction(ht);
         jdbcHistory.insertHistory(history(processId, "carol"));
         print("DODSWfHistory.getHistory(" + processId + ")", dodsHistory.getHistory(processId));
         print("JDBCWfHistory.getHistory(" + processId + ")", jdbcHistory.getHistory(processId));
