@@ -300,3 +300,37 @@ CREATE TABLE IF NOT EXISTS GroupUserProcLevelParticipants (
     oid NUMBER(19,0) NOT NULL PRIMARY KEY,
     version INTEGER NOT NULL
 );
+
+-- Process states, requesters, resources and and-join entries (instancepersistence.data);
+-- ActivityRequester, ResourceRequester, Process and Activity hold the referenced row's oid.
+CREATE TABLE IF NOT EXISTS Resources (
+    Username VARCHAR2(100),
+    Name VARCHAR2(254),
+    oid NUMBER(19,0) NOT NULL PRIMARY KEY,
+    version INTEGER NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS ProcessRequesters (
+    Id VARCHAR2(100),
+    ActivityRequester NUMBER(19,0),
+    ResourceRequester NUMBER(19,0),
+    oid NUMBER(19,0) NOT NULL PRIMARY KEY,
+    version INTEGER NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS ProcessStates (
+    KeyValue VARCHAR2(100),
+    Name VARCHAR2(254),
+    oid NUMBER(19,0) NOT NULL PRIMARY KEY,
+    version INTEGER NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS AndJoinEntries (
+    Process NUMBER(19,0),
+    ActivitySetDefinitionId VARCHAR2(100),
+    ActivityDefinitionId VARCHAR2(100),
+    Activity NUMBER(19,0),
+    CNT NUMBER(19,0),
+    oid NUMBER(19,0) NOT NULL PRIMARY KEY,
+    version INTEGER NOT NULL
+);
