@@ -30,7 +30,6 @@ public class QueryBuilder {
     private boolean needConnector = false;
     private final List<Object> params = new ArrayList<Object>();
     private final List<String> orderBy = new ArrayList<String>();
-    private String vendor;
     private String userWildcard = "*";
     private String userSingleWildcard = "?";
     private String userSingleWildcardEscape = "\\";
@@ -51,12 +50,11 @@ public class QueryBuilder {
         this.selectClause = columns;
     }
 
+    /** The SQL built here is the same for every vendor, so the vendor changes nothing. */
     public void setDatabaseVendor(String vendor) {
-        this.vendor = vendor;
     }
 
     public void setDatabaseVendor() {
-        this.vendor = null;
     }
 
     public static int getDefaultFetchSize() {
