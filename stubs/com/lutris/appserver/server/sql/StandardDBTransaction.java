@@ -16,8 +16,9 @@ import org.enhydra.dods.cache.TransactionCache;
 
 /**
  * A transaction of one logical database. Pending objects are written in the order they were
- * saved; commit brings the written rows into the table caches, and rollback, or a failed write,
- * undoes everything since the last commit.
+ * saved, and a deleted row leaves its table cache as it is written; commit brings the written
+ * rows into the table caches, and rollback, or a failed write, undoes everything since the last
+ * commit and drops the written rows, which reads in the transaction may have cached.
  */
 public class StandardDBTransaction implements CachedDBTransaction, TransactionCache {
     private static final int INSERT = 0, UPDATE = 1, DELETE = 2;
@@ -98,6 +99,9 @@ public class StandardDBTransaction implements CachedDBTransaction, TransactionCa
                 }
                 written.add(undo);
                 pending.remove(obj);
+                if (op == DELETE) {
+                    QueryCache.forTable(obj.get_TableName()).removeDataStruct(obj.get_DataStruct());
+                }
             }
         } catch (SQLException e) {
             rollback();
@@ -128,7 +132,9 @@ public class StandardDBTransaction implements CachedDBTransaction, TransactionCa
         byHandle.clear();
         for (int i = written.size() - 1; i >= 0; i--) {
             Object[] w = written.get(i);
-            ((CoreDO) w[0]).restore((Integer) w[2], (Boolean) w[3]);
+            CoreDO obj = (CoreDO) w[0];
+            obj.restore((Integer) w[2], (Boolean) w[3]);
+            QueryCache.forTable(obj.get_TableName()).removeDataStruct(obj.get_DataStruct());
         }
         written.clear();
         if (connection != null) {
@@ -143,7 +149,7 @@ public class StandardDBTransaction implements CachedDBTransaction, TransactionCa
         }
     }
 
-    /** Rows written but not committed are not in the caches, so cached answers would miss them. */
+    /** Rows written but not committed are not in the query caches, so cached answers would miss them. */
     public boolean preventCacheQueries() {
         return !written.isEmpty();
     }

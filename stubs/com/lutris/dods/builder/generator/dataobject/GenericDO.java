@@ -92,10 +92,16 @@ public abstract class GenericDO extends CoreDO {
         setPersistent(true);
     }
 
-    /** Reads this object's row, through the transaction's connection when there is one. */
+    /**
+     * Reads this object's row, through the transaction's connection when there is one, after
+     * writing the transaction's pending objects so that its own saved rows are seen.
+     */
     protected void loadRow() throws DataObjectException {
         DBConnection conn = null;
         try {
+            if (transaction != null) {
+                transaction.write();
+            }
             conn = transaction != null ? transaction.getConnection() : logicalDatabase(originDatabase).allocateConnection();
             try (PreparedStatement stmt = prepare(conn, "SELECT * FROM " + get_TableName() + " WHERE "
                     + get_OIdColumnName() + " = ?", get_OId().toBigDecimal());

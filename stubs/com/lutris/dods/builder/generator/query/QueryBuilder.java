@@ -225,7 +225,7 @@ public class QueryBuilder {
         if (where.length() > 0) {
             sql.append(" WHERE ").append(where);
         }
-        if (!orderBy.isEmpty()) {
+        if (!orderBy.isEmpty() && !selectClause.trim().toLowerCase().startsWith("count(")) {
             sql.append(" ORDER BY ").append(String.join(", ", orderBy));
         }
         return sql.toString();

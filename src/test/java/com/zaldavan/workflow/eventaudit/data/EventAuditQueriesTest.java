@@ -3,6 +3,7 @@ package com.zaldavan.workflow.eventaudit.data;
 import static org.junit.Assert.assertEquals;
 
 import com.zaldavan.workflow.TestDatabase;
+import com.lutris.appserver.server.sql.DBTransaction;
 
 import org.junit.Test;
 
@@ -137,5 +138,43 @@ public class EventAuditQueriesTest {
         assertEquals(2, stateAudits("eaqt-p3", type).length);
         assertEquals(2, createAudits("eaqt-p3", type).length);
         assertEquals(2, activityStates("eaqt.cached.state").length);
+    }
+
+    @Test
+    public void anOrderedQueryIsCounted() throws Exception {
+        TestDatabase.callback();
+        EventTypeDO type = type("eaqt.ordered");
+        stateAudit("eaqt-p4", "2", type).save();
+        stateAudit("eaqt-p4", "1", type).save();
+        StateEventAuditQuery q = new StateEventAuditQuery(null);
+        q.setQueryProcessId("eaqt-p4");
+        q.addOrderByUTCTime();
+        assertEquals(2, q.getCount());
+    }
+
+    @Test
+    public void aRowDeletedInTheAskingTransactionOrRolledBackIsNotFoundByItsId() throws Exception {
+        DBTransaction t = TestDatabase.transaction();
+        StateEventAuditDO kept = stateAudit("eaqt-p5", "1", type("eaqt.undone"));
+        kept.save();
+        StateEventAuditDO.createExisting(kept.get_OId().toBigDecimal(), t).delete(t);
+        assertEquals(0, byId(kept, t).length);
+        t.rollback();
+
+        StateEventAuditDO undone = StateEventAuditDO.createVirgin(t);
+        undone.setProcessId("eaqt-p6");
+        undone.save(t);
+        StateEventAuditQuery q = new StateEventAuditQuery(t);
+        q.setQueryProcessId("eaqt-p6");
+        assertEquals(1, q.getDOArray().length);
+        t.rollback();
+        t.release();
+        assertEquals(0, byId(undone, null).length);
+    }
+
+    private static StateEventAuditDO[] byId(StateEventAuditDO audit, DBTransaction t) throws Exception {
+        StateEventAuditQuery q = new StateEventAuditQuery(t);
+        q.setQueryOId(audit.get_OId());
+        return q.getDOArray();
     }
 }

@@ -70,6 +70,23 @@ public class InstanceRecordTest {
         assertEquals("instanceTestUser", ResourceDO.createExisting(id(resource), null).getUsername());
     }
 
+    @Test
+    public void aRecordSavedInAnOpenTransactionIsReadThroughItsReferenceBeforeTheCommit() throws Exception {
+        DBTransaction t = TestDatabase.transaction();
+        try {
+            ActivityDO activity = ActivityDO.createVirgin(t);
+            activity.setId("openTransactionActivity");
+            activity.save(t);
+            ProcessRequesterDO requester = ProcessRequesterDO.createVirgin(t);
+            requester.setActivityRequester(activity);
+            requester.save(t);
+            assertEquals("openTransactionActivity", requester.getActivityRequester().getId());
+        } finally {
+            t.rollback();
+            t.release();
+        }
+    }
+
     private static BigDecimal id(CoreDO object) {
         return object.get_OId().toBigDecimal();
     }
