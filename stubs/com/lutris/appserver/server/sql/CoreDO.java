@@ -71,7 +71,11 @@ public abstract class CoreDO {
 
     /** A statement on the connection with the values bound in order. */
     protected static PreparedStatement prepare(DBConnection conn, String sql, Object... values) throws SQLException {
-        PreparedStatement stmt = conn.prepareStatement(sql);
+        return bind(conn.prepareStatement(sql), values);
+    }
+
+    /** Binds the values to the statement's parameters in order; a null binds SQL NULL. */
+    public static PreparedStatement bind(PreparedStatement stmt, Object... values) throws SQLException {
         for (int i = 0; i < values.length; i++) {
             if (values[i] == null) {
                 stmt.setNull(i + 1, Types.NULL);

@@ -13,7 +13,6 @@ import java.math.BigDecimal;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -265,15 +264,8 @@ public class QueryBuilder {
 
     public ResultSet executeQuery(DBConnection conn) throws SQLException {
         close();
-        statement = cursorType == -1 ? conn.prepareStatement(getSQL())
-                : conn.getConnection().prepareStatement(getSQL(), cursorType, cursorConcurrency);
-        for (int i = 0; i < params.size(); i++) {
-            if (params.get(i) == null) {
-                statement.setNull(i + 1, Types.NULL);
-            } else {
-                statement.setObject(i + 1, params.get(i));
-            }
-        }
+        statement = CoreDO.bind(cursorType == -1 ? conn.prepareStatement(getSQL())
+                : conn.getConnection().prepareStatement(getSQL(), cursorType, cursorConcurrency), params.toArray());
         if (fetchSize > 0) {
             statement.setFetchSize(fetchSize);
         }
