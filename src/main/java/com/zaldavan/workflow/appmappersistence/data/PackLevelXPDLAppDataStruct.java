@@ -163,6 +163,7 @@ public class PackLevelXPDLAppDataStruct extends CoreDataStruct implements Clonea
        // Read-only structures reject every change with an Error rather than a checked exception.
        if(readOnly) throw new Error("This should never happen! setAPPLICATION_ID on "+ this + " is being called although readOnly is true");
        APPLICATION_ID = _APPLICATION_ID;
+       isEmpty = false;
    }
    /**
     * A simple getter for property <code>APPLICATION_ID</code>,
@@ -184,6 +185,7 @@ public class PackLevelXPDLAppDataStruct extends CoreDataStruct implements Clonea
    public void setPACKAGEOID(BigDecimal _PACKAGEOID) {
        if(readOnly) throw new Error("This should never happen! setPACKAGEOID on "+ this + " is being called although readOnly is true");
        PACKAGEOID = _PACKAGEOID;
+       isEmpty = false;
    }
    /**
     * A simple getter for property <code>PACKAGEOID</code>,

@@ -157,6 +157,7 @@ public class PackLevelXPDLAppTAAppDetailUsrDataStruct extends CoreDataStruct imp
        // Read-only structures reject every change with an Error rather than a checked exception.
        if(readOnly) throw new Error("This should never happen! setXPDL_APPOID on "+ this + " is being called although readOnly is true");
        XPDL_APPOID = _XPDL_APPOID;
+       isEmpty = false;
    }
    /**
     * A simple getter for property <code>XPDL_APPOID</code>,
@@ -178,6 +179,7 @@ public class PackLevelXPDLAppTAAppDetailUsrDataStruct extends CoreDataStruct imp
    public void setTOOLAGENTOID(BigDecimal _TOOLAGENTOID) {
        if(readOnly) throw new Error("This should never happen! setTOOLAGENTOID on "+ this + " is being called although readOnly is true");
        TOOLAGENTOID = _TOOLAGENTOID;
+       isEmpty = false;
    }
    /**
     * A simple getter for property <code>TOOLAGENTOID</code>,

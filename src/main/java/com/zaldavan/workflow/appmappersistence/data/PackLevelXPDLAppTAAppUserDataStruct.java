@@ -123,6 +123,7 @@ public class PackLevelXPDLAppTAAppUserDataStruct extends CoreDataStruct implemen
 		new StringBuffer().append("This should never happen! setXPDL_APPOID on ").append(this)
 		.append(" is being called although readOnly is true").toString());
 		XPDL_APPOID = _XPDL_APPOID;
+		isEmpty = false;
 	}
 
 	  /**
@@ -149,6 +150,7 @@ public class PackLevelXPDLAppTAAppUserDataStruct extends CoreDataStruct implemen
 		new StringBuffer().append("This should never happen! setTOOLAGENTOID on ").append(this)
 		.append(" is being called although readOnly is true").toString());
 		TOOLAGENTOID = _TOOLAGENTOID;
+		isEmpty = false;
 	}
 
 	  /**

@@ -121,6 +121,7 @@ public class PackLevelXPDLAppToolAgentAppDataStruct extends CoreDataStruct imple
 		new StringBuffer().append("This should never happen! setXPDL_APPOID on ").append(this)
 		.append(" is being called although readOnly is true").toString());
 		XPDL_APPOID = _XPDL_APPOID;
+		isEmpty = false;
 	}
 
 	  /**
@@ -147,6 +148,7 @@ public class PackLevelXPDLAppToolAgentAppDataStruct extends CoreDataStruct imple
 		new StringBuffer().append("This should never happen! setTOOLAGENTOID on ").append(this)
 		.append(" is being called although readOnly is true").toString());
 		TOOLAGENTOID = _TOOLAGENTOID;
+		isEmpty = false;
 	}
 
 	  /**

@@ -120,6 +120,7 @@ public class ProcLevelXPDLAppDataStruct extends CoreDataStruct implements Clonea
 		new StringBuffer().append("This should never happen! setAPPLICATION_ID on ").append(this)
 		.append(" is being called although readOnly is true").toString());
 		APPLICATION_ID = _APPLICATION_ID;
+		isEmpty = false;
 	}
 
 	  /**
@@ -146,6 +147,7 @@ public class ProcLevelXPDLAppDataStruct extends CoreDataStruct implements Clonea
 		new StringBuffer().append("This should never happen! setPROCESSOID on ").append(this)
 		.append(" is being called although readOnly is true").toString());
 		PROCESSOID = _PROCESSOID;
+		isEmpty = false;
 	}
 
 	  /**

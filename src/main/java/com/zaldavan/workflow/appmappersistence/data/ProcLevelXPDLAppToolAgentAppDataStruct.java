@@ -117,6 +117,7 @@ public class ProcLevelXPDLAppToolAgentAppDataStruct extends CoreDataStruct imple
     if (readOnly)
       throw new Error("This should never happen! setXPDL_APPOID on " + this + " is being called although readOnly is true");
     this.XPDL_APPOID = value;
+    isEmpty = false;
   }
   public BigDecimal getXPDL_APPOID() {
     return this.XPDL_APPOID;
@@ -128,6 +129,7 @@ public class ProcLevelXPDLAppToolAgentAppDataStruct extends CoreDataStruct imple
     if (readOnly)
       throw new Error("This should never happen! setTOOLAGENTOID on " + this + " is being called although readOnly is true");
     this.TOOLAGENTOID = value;
+    isEmpty = false;
   }
   public BigDecimal getTOOLAGENTOID() {
     return this.TOOLAGENTOID;

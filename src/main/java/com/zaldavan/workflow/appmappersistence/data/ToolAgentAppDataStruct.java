@@ -147,6 +147,7 @@ public String get_CacheHandle() throws DatabaseManagerException {
       } else {
         TOOL_AGENT_NAME = _TOOL_AGENT_NAME;
       }
+      isEmpty = false;
   }
 
    public String getTOOL_AGENT_NAME()  {
@@ -164,6 +165,7 @@ public String get_CacheHandle() throws DatabaseManagerException {
       } else {
         APP_NAME = _APP_NAME;
       }
+      isEmpty = false;
   }
 
    public String getAPP_NAME()  {

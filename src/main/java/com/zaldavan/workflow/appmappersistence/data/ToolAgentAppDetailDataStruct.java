@@ -148,6 +148,7 @@ public String get_CacheHandle() throws DatabaseManagerException {
       } else {
         APP_MODE = _APP_MODE;
       }
+      isEmpty = false;
   }
 
    public BigDecimal getAPP_MODE()  {
@@ -168,6 +169,7 @@ public String get_CacheHandle() throws DatabaseManagerException {
       } else {
         TOOLAGENT_APPOID = _TOOLAGENT_APPOID;
       }
+      isEmpty = false;
   }
 
    public BigDecimal getTOOLAGENT_APPOID()  {

@@ -188,6 +188,7 @@ public class ToolAgentAppDetailUserDataStruct extends CoreDataStruct
           throw new java.lang.Error( "This should never happen! setTOOLAGENT_APPOID on " + this + " is being called although readOnly is true" );
       }
       TOOLAGENT_APPOID = _TOOLAGENT_APPOID;
+      isEmpty = false;
     }
     public BigDecimal getTOOLAGENT_APPOID() {
        return TOOLAGENT_APPOID;
@@ -202,6 +203,7 @@ public class ToolAgentAppDetailUserDataStruct extends CoreDataStruct
           throw new java.lang.Error( "This should never happen! setUSEROID on " + this + " is being called although readOnly is true" );
       }
       USEROID = _USEROID;
+      isEmpty = false;
     }
     public BigDecimal getUSEROID() {
        return USEROID;

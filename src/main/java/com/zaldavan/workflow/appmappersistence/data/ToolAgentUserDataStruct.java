@@ -186,6 +186,7 @@ public class ToolAgentUserDataStruct extends CoreDataStruct
           throw new java.lang.Error( "This should never happen! setUSERNAME on " + this + " is being called although readOnly is true" );
       }
       USERNAME = _USERNAME;
+      isEmpty = false;
     }
     public String getUSERNAME() {
        return USERNAME;
@@ -200,6 +201,7 @@ public class ToolAgentUserDataStruct extends CoreDataStruct
           throw new java.lang.Error( "This should never happen! setPWD on " + this + " is being called although readOnly is true" );
       }
       PWD = _PWD;
+      isEmpty = false;
     }
     public String getPWD() {
        return PWD;

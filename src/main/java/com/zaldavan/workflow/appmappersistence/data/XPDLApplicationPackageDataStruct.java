@@ -188,6 +188,7 @@ public class XPDLApplicationPackageDataStruct extends CoreDataStruct
           throw new java.lang.Error( "This should never happen! setPACKAGE_ID on " + this + " is being called although readOnly is true" );
       }
       PACKAGE_ID = _PACKAGE_ID;
+      isEmpty = false;
     }
     public String getPACKAGE_ID() {
        return PACKAGE_ID;

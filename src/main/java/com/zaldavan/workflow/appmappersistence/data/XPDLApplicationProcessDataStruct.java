@@ -170,6 +170,7 @@ public class XPDLApplicationProcessDataStruct extends CoreDataStruct
           throw new java.lang.Error( "This should never happen! setPROCESS_ID on " + this + " is being called although readOnly is true" );
       }
       PROCESS_ID = _PROCESS_ID;
+      isEmpty = false;
     }
     public String getPROCESS_ID() {
        return PROCESS_ID;
@@ -184,6 +185,7 @@ public class XPDLApplicationProcessDataStruct extends CoreDataStruct
           throw new java.lang.Error( "This should never happen! setPACKAGEOID on " + this + " is being called although readOnly is true" );
       }
       PACKAGEOID = _PACKAGEOID;
+      isEmpty = false;
     }
     public BigDecimal getPACKAGEOID() {
        return PACKAGEOID;

@@ -92,6 +92,7 @@ public class ActivityStateEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setKeyValue on " + this + " is being called although readOnly is true");
     }
     KeyValue = _KeyValue;
+    isEmpty = false;
   }
 
   public String getKeyValue() {
@@ -105,6 +106,7 @@ public class ActivityStateEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setName on " + this + " is being called although readOnly is true");
     }
     Name = _Name;
+    isEmpty = false;
   }
 
   public String getName() {

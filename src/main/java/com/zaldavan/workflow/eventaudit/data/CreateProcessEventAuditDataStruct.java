@@ -93,6 +93,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setUTCTime on " + this + " is being called although readOnly is true");
     }
     UTCTime = _UTCTime;
+    isEmpty = false;
   }
 
   public String getUTCTime() {
@@ -106,6 +107,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setTheType on " + this + " is being called although readOnly is true");
     }
     TheType = _TheType;
+    isEmpty = false;
   }
 
   public BigDecimal getTheType() {
@@ -119,6 +121,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setProcessId on " + this + " is being called although readOnly is true");
     }
     ProcessId = _ProcessId;
+    isEmpty = false;
   }
 
   public String getProcessId() {
@@ -132,6 +135,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setProcessName on " + this + " is being called although readOnly is true");
     }
     ProcessName = _ProcessName;
+    isEmpty = false;
   }
 
   public String getProcessName() {
@@ -145,6 +149,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setProcessDefinitionName on " + this + " is being called although readOnly is true");
     }
     ProcessDefinitionName = _ProcessDefinitionName;
+    isEmpty = false;
   }
 
   public String getProcessDefinitionName() {
@@ -158,6 +163,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setProcessDefinitionVersion on " + this + " is being called although readOnly is true");
     }
     ProcessDefinitionVersion = _ProcessDefinitionVersion;
+    isEmpty = false;
   }
 
   public String getProcessDefinitionVersion() {
@@ -171,6 +177,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setProcessDefinitionId on " + this + " is being called although readOnly is true");
     }
     ProcessDefinitionId = _ProcessDefinitionId;
+    isEmpty = false;
   }
 
   public String getProcessDefinitionId() {
@@ -184,6 +191,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setPackageId on " + this + " is being called although readOnly is true");
     }
     PackageId = _PackageId;
+    isEmpty = false;
   }
 
   public String getPackageId() {
@@ -197,6 +205,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setPActivityId on " + this + " is being called although readOnly is true");
     }
     PActivityId = _PActivityId;
+    isEmpty = false;
   }
 
   public String getPActivityId() {
@@ -210,6 +219,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setPProcessId on " + this + " is being called although readOnly is true");
     }
     PProcessId = _PProcessId;
+    isEmpty = false;
   }
 
   public String getPProcessId() {
@@ -223,6 +233,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setPProcessName on " + this + " is being called although readOnly is true");
     }
     PProcessName = _PProcessName;
+    isEmpty = false;
   }
 
   public String getPProcessName() {
@@ -236,6 +247,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setPProcessDefinitionName on " + this + " is being called although readOnly is true");
     }
     PProcessDefinitionName = _PProcessDefinitionName;
+    isEmpty = false;
   }
 
   public String getPProcessDefinitionName() {
@@ -249,6 +261,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setPProcessDefinitionVersion on " + this + " is being called although readOnly is true");
     }
     PProcessDefinitionVersion = _PProcessDefinitionVersion;
+    isEmpty = false;
   }
 
   public String getPProcessDefinitionVersion() {
@@ -262,6 +275,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setPActivityDefinitionId on " + this + " is being called although readOnly is true");
     }
     PActivityDefinitionId = _PActivityDefinitionId;
+    isEmpty = false;
   }
 
   public String getPActivityDefinitionId() {
@@ -275,6 +289,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setPActivitySetDefinitionId on " + this + " is being called although readOnly is true");
     }
     PActivitySetDefinitionId = _PActivitySetDefinitionId;
+    isEmpty = false;
   }
 
   public String getPActivitySetDefinitionId() {
@@ -288,6 +303,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setPProcessDefinitionId on " + this + " is being called although readOnly is true");
     }
     PProcessDefinitionId = _PProcessDefinitionId;
+    isEmpty = false;
   }
 
   public String getPProcessDefinitionId() {
@@ -301,6 +317,7 @@ public class CreateProcessEventAuditDataStruct extends CoreDataStruct implements
       throw new Error("This should never happen! setPPackageId on " + this + " is being called although readOnly is true");
     }
     PPackageId = _PPackageId;
+    isEmpty = false;
   }
 
   public String getPPackageId() {

@@ -138,6 +138,7 @@ public void setKeyValue (String _KeyValue) {
 		this + " is being called although readOnly is true");
    }
    KeyValue = _KeyValue;
+   isEmpty = false;
 }
 public String getKeyValue () { return KeyValue;}
 
@@ -150,6 +151,7 @@ public void setName (String _Name) {
 		this + " is being called although readOnly is true");
    }
    Name = _Name;
+   isEmpty = false;
 }
 public String getName () { return Name;}
 

@@ -139,6 +139,7 @@ public void setNewEventAuditDataWOB (BigDecimal _NewEventAuditDataWOB) {
 		this + " is being called although readOnly is true");
    }
    NewEventAuditDataWOB = _NewEventAuditDataWOB;
+   isEmpty = false;
 }
 public BigDecimal getNewEventAuditDataWOB () { return NewEventAuditDataWOB;}
 
@@ -157,6 +158,7 @@ public void setVariableValue (byte[] _VariableValue) {
    // The caller's array is stored as given, so later changes the caller makes to it show through
    // getVariableValue.
    VariableValue = _VariableValue;
+   isEmpty = false;
 }
 public byte[] getVariableValue () { return VariableValue;}
 

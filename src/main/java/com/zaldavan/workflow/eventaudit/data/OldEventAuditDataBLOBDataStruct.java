@@ -169,6 +169,7 @@ public class OldEventAuditDataBLOBDataStruct extends com.lutris.appserver.server
             throw new Error("This should never happen! setOldEventAuditDataWOB on " + this + " is being called although readOnly is true");
         }
         OldEventAuditDataWOB = _OldEventAuditDataWOB;
+        isEmpty = false;
     }
 
     /**
@@ -196,6 +197,7 @@ public class OldEventAuditDataBLOBDataStruct extends com.lutris.appserver.server
         }
         // Keeps the caller's array without copying, so later changes to that array show up here.
         VariableValue = _VariableValue;
+        isEmpty = false;
     }
     
     public byte[] getVariableValue() {

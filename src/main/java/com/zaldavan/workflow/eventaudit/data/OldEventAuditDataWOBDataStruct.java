@@ -93,6 +93,7 @@ public class OldEventAuditDataWOBDataStruct extends CoreDataStruct implements Cl
       throw new Error("This should never happen! setDataEventAudit on " + this + " is being called although readOnly is true");
     }
     DataEventAudit = _DataEventAudit;
+    isEmpty = false;
   }
 
   public BigDecimal getDataEventAudit() {
@@ -106,6 +107,7 @@ public class OldEventAuditDataWOBDataStruct extends CoreDataStruct implements Cl
       throw new Error("This should never happen! setVariableDefinitionId on " + this + " is being called although readOnly is true");
     }
     VariableDefinitionId = _VariableDefinitionId;
+    isEmpty = false;
   }
 
   public String getVariableDefinitionId() {
@@ -119,6 +121,7 @@ public class OldEventAuditDataWOBDataStruct extends CoreDataStruct implements Cl
       throw new Error("This should never happen! setVariableType on " + this + " is being called although readOnly is true");
     }
     VariableType = _VariableType;
+    isEmpty = false;
   }
 
   public short getVariableType() {
@@ -132,6 +135,7 @@ public class OldEventAuditDataWOBDataStruct extends CoreDataStruct implements Cl
       throw new Error("This should never happen! setVariableValueVCHAR on " + this + " is being called although readOnly is true");
     }
     VariableValueVCHAR = _VariableValueVCHAR;
+    isEmpty = false;
   }
 
   public String getVariableValueVCHAR() {
@@ -145,6 +149,7 @@ public class OldEventAuditDataWOBDataStruct extends CoreDataStruct implements Cl
       throw new Error("This should never happen! setVariableValueDBL on " + this + " is being called although readOnly is true");
     }
     VariableValueDBL = _VariableValueDBL;
+    isEmpty = false;
   }
 
   public double getVariableValueDBL() {
@@ -158,6 +163,7 @@ public class OldEventAuditDataWOBDataStruct extends CoreDataStruct implements Cl
       throw new Error("This should never happen! setVariableValueLONG on " + this + " is being called although readOnly is true");
     }
     VariableValueLONG = _VariableValueLONG;
+    isEmpty = false;
   }
 
   public long getVariableValueLONG() {
@@ -171,6 +177,7 @@ public class OldEventAuditDataWOBDataStruct extends CoreDataStruct implements Cl
       throw new Error("This should never happen! setVariableValueDATE on " + this + " is being called although readOnly is true");
     }
     VariableValueDATE = _VariableValueDATE;
+    isEmpty = false;
   }
 
   public java.sql.Timestamp getVariableValueDATE() {
@@ -184,6 +191,7 @@ public class OldEventAuditDataWOBDataStruct extends CoreDataStruct implements Cl
       throw new Error("This should never happen! setVariableValueBOOL on " + this + " is being called although readOnly is true");
     }
     VariableValueBOOL = _VariableValueBOOL;
+    isEmpty = false;
   }
 
   public boolean getVariableValueBOOL() {

@@ -93,6 +93,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setUTCTime on " + this + " is being called although readOnly is true");
     }
     UTCTime = _UTCTime;
+    isEmpty = false;
   }
 
   public String getUTCTime() {
@@ -106,6 +107,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setTheType on " + this + " is being called although readOnly is true");
     }
     TheType = _TheType;
+    isEmpty = false;
   }
 
   public BigDecimal getTheType() {
@@ -119,6 +121,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setActivityId on " + this + " is being called although readOnly is true");
     }
     ActivityId = _ActivityId;
+    isEmpty = false;
   }
 
   public String getActivityId() {
@@ -132,6 +135,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setActivityName on " + this + " is being called although readOnly is true");
     }
     ActivityName = _ActivityName;
+    isEmpty = false;
   }
 
   public String getActivityName() {
@@ -145,6 +149,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setProcessId on " + this + " is being called although readOnly is true");
     }
     ProcessId = _ProcessId;
+    isEmpty = false;
   }
 
   public String getProcessId() {
@@ -158,6 +163,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setProcessName on " + this + " is being called although readOnly is true");
     }
     ProcessName = _ProcessName;
+    isEmpty = false;
   }
 
   public String getProcessName() {
@@ -171,6 +177,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setProcessDefinitionName on " + this + " is being called although readOnly is true");
     }
     ProcessDefinitionName = _ProcessDefinitionName;
+    isEmpty = false;
   }
 
   public String getProcessDefinitionName() {
@@ -184,6 +191,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setProcessDefinitionVersion on " + this + " is being called although readOnly is true");
     }
     ProcessDefinitionVersion = _ProcessDefinitionVersion;
+    isEmpty = false;
   }
 
   public String getProcessDefinitionVersion() {
@@ -197,6 +205,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setActivityDefinitionId on " + this + " is being called although readOnly is true");
     }
     ActivityDefinitionId = _ActivityDefinitionId;
+    isEmpty = false;
   }
 
   public String getActivityDefinitionId() {
@@ -210,6 +219,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setActivitySetDefinitionId on " + this + " is being called although readOnly is true");
     }
     ActivitySetDefinitionId = _ActivitySetDefinitionId;
+    isEmpty = false;
   }
 
   public String getActivitySetDefinitionId() {
@@ -223,6 +233,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setProcessDefinitionId on " + this + " is being called although readOnly is true");
     }
     ProcessDefinitionId = _ProcessDefinitionId;
+    isEmpty = false;
   }
 
   public String getProcessDefinitionId() {
@@ -236,6 +247,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setPackageId on " + this + " is being called although readOnly is true");
     }
     PackageId = _PackageId;
+    isEmpty = false;
   }
 
   public String getPackageId() {
@@ -249,6 +261,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setOldProcessState on " + this + " is being called although readOnly is true");
     }
     OldProcessState = _OldProcessState;
+    isEmpty = false;
   }
 
   public BigDecimal getOldProcessState() {
@@ -262,6 +275,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setNewProcessState on " + this + " is being called although readOnly is true");
     }
     NewProcessState = _NewProcessState;
+    isEmpty = false;
   }
 
   public BigDecimal getNewProcessState() {
@@ -275,6 +289,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setOldActivityState on " + this + " is being called although readOnly is true");
     }
     OldActivityState = _OldActivityState;
+    isEmpty = false;
   }
 
   public BigDecimal getOldActivityState() {
@@ -288,6 +303,7 @@ public class StateEventAuditDataStruct extends CoreDataStruct implements Cloneab
       throw new Error("This should never happen! setNewActivityState on " + this + " is being called although readOnly is true");
     }
     NewActivityState = _NewActivityState;
+    isEmpty = false;
   }
 
   public BigDecimal getNewActivityState() {

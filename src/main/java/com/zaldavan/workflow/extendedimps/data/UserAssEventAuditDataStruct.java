@@ -252,6 +252,7 @@ public class UserAssEventAuditDataStruct
                             append(" is being called although readOnly is true").
                             toString());
         OLDUSERID = _OLDUSERID;
+        isEmpty = false;
     }
 
     /** Get the value of OLDUSERID column */
@@ -270,6 +271,7 @@ public class UserAssEventAuditDataStruct
                             append(" is being called although readOnly is true").
                             toString());
         NEWUSERID = _NEWUSERID;
+        isEmpty = false;
     }
 
     /** Get the value of NEWUSERID column */
@@ -288,6 +290,7 @@ public class UserAssEventAuditDataStruct
                             append(" is being called although readOnly is true").
                             toString());
         EVENTTIME = _EVENTTIME;
+        isEmpty = false;
     }
 
     /** Get the value of EVENTTIME column */
@@ -306,6 +309,7 @@ public class UserAssEventAuditDataStruct
                             append(" is being called although readOnly is true").
                             toString());
         PROCESSID = _PROCESSID;
+        isEmpty = false;
     }
 
     /** Get the value of PROCESSID column */
@@ -324,6 +328,7 @@ public class UserAssEventAuditDataStruct
                             append(" is being called although readOnly is true").
                             toString());
         PREACTIVITYID = _PREACTIVITYID;
+        isEmpty = false;
     }
 
     /** Get the value of PREACTIVITYID column */
@@ -342,6 +347,7 @@ public class UserAssEventAuditDataStruct
                             append(" is being called although readOnly is true").
                             toString());
         BACKACTIVITYID = _BACKACTIVITYID;
+        isEmpty = false;
     }
 
     /** Get the value of BACKACTIVITYID column */
@@ -360,6 +366,7 @@ public class UserAssEventAuditDataStruct
                             append(" is being called although readOnly is true").
                             toString());
         EVENTTYPE = _EVENTTYPE;
+        isEmpty = false;
     }
 
     /** Get the value of EVENTTYPE column */

@@ -135,6 +135,7 @@ public class ActivityStateDataStruct extends CoreDataStruct implements Cloneable
 		{
 			KeyValue = _KeyValue;
 		}
+		isEmpty = false;
 	}
 
 	public String getKeyValue() { return KeyValue;  }
@@ -151,6 +152,7 @@ public class ActivityStateDataStruct extends CoreDataStruct implements Cloneable
 		{
 			Name = _Name;
 		}
+		isEmpty = false;
 	}
 	public String getName() { return Name;  }
 

@@ -89,6 +89,7 @@ public class AndJoinEntryDataStruct extends CoreDataStruct implements Cloneable,
             throw new Error("This should never happen! setProcess on " + this + " is being called although readOnly is true");
         }
         this.Process = _Process;
+        isEmpty = false;
         
     }
     public BigDecimal getProcess() {
@@ -101,6 +102,7 @@ public class AndJoinEntryDataStruct extends CoreDataStruct implements Cloneable,
             throw new Error("This should never happen! setActivitySetDefinitionId on " + this + " is being called although readOnly is true");
         }
         this.ActivitySetDefinitionId = _ActivitySetDefinitionId;
+        isEmpty = false;
         
     }
     public String getActivitySetDefinitionId() {
@@ -113,6 +115,7 @@ public class AndJoinEntryDataStruct extends CoreDataStruct implements Cloneable,
             throw new Error("This should never happen! setActivityDefinitionId on " + this + " is being called although readOnly is true");
         }
         this.ActivityDefinitionId = _ActivityDefinitionId;
+        isEmpty = false;
         
     }
     public String getActivityDefinitionId() {
@@ -125,6 +128,7 @@ public class AndJoinEntryDataStruct extends CoreDataStruct implements Cloneable,
             throw new Error("This should never happen! setActivity on " + this + " is being called although readOnly is true");
         }
         this.Activity = _Activity;
+        isEmpty = false;
         
     }
     public BigDecimal getActivity() {
@@ -138,6 +142,7 @@ public class AndJoinEntryDataStruct extends CoreDataStruct implements Cloneable,
             throw new Error("This should never happen! setCNT on " + this + " is being called although readOnly is true");
         }
         this.CNT = _CNT;
+        isEmpty = false;
         
     }
     public BigDecimal getCNT() {

@@ -93,6 +93,7 @@ public class ProcessDataStruct extends CoreDataStruct implements Cloneable, Seri
             throw new Error("This should never happen! setId on " + this + " is being called although readOnly is true");
         }
         this.Id = _Id;
+        isEmpty = false;
         
     }
     public String getId() {
@@ -106,6 +107,7 @@ public class ProcessDataStruct extends CoreDataStruct implements Cloneable, Seri
             throw new Error("This should never happen! setName on " + this + " is being called although readOnly is true");
         }
         this.Name = _Name;
+        isEmpty = false;
         
     }
     public String getName() {

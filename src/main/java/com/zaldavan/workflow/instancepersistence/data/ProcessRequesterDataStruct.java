@@ -120,6 +120,7 @@ public class ProcessRequesterDataStruct extends CoreDataStruct implements Clonea
             throw new Error("This should never happen! setId on " + this + " is being called although readOnly is true");
         }
         this.Id = _Id;
+        isEmpty = false;
         
     }
     public String getId() {
@@ -136,6 +137,7 @@ public class ProcessRequesterDataStruct extends CoreDataStruct implements Clonea
             throw new Error("This should never happen! setActivityRequester on " + this + " is being called although readOnly is true");
         }
         this.ActivityRequester = _ActivityRequester;
+        isEmpty = false;
         
     }
     public BigDecimal getActivityRequester() {
@@ -152,6 +154,7 @@ public class ProcessRequesterDataStruct extends CoreDataStruct implements Clonea
             throw new Error("This should never happen! setResourceRequester on " + this + " is being called although readOnly is true");
         }
         this.ResourceRequester = _ResourceRequester;
+        isEmpty = false;
         
     }
     public BigDecimal getResourceRequester() {

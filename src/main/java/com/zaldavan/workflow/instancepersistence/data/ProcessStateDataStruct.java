@@ -114,6 +114,7 @@ public class ProcessStateDataStruct extends CoreDataStruct implements Cloneable,
             throw new Error("This should never happen! setKeyValue on " + this + " is being called although readOnly is true");
         }
         this.KeyValue = _KeyValue;
+        isEmpty = false;
         
     }
     public String getKeyValue() {
@@ -130,6 +131,7 @@ public class ProcessStateDataStruct extends CoreDataStruct implements Cloneable,
             throw new Error("This should never happen! setName on " + this + " is being called although readOnly is true");
         }
         this.Name = _Name;
+        isEmpty = false;
         
     }
     public String getName() {

@@ -125,6 +125,7 @@ public class ResourceDataStruct extends CoreDataStruct implements Cloneable, Ser
         if (readOnly)
             throw new Error("This should never happen! setUsername on "+this+" is being called although readOnly is true");
         this.Username = Username;
+        isEmpty = false;
 
     }
     /**
@@ -145,6 +146,7 @@ public class ResourceDataStruct extends CoreDataStruct implements Cloneable, Ser
         if (readOnly)
             throw new Error("This should never happen! setName on "+this+" is being called although readOnly is true");
         this.Name = Name;
+        isEmpty = false;
 
     }
     /**

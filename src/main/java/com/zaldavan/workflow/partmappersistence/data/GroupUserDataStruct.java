@@ -124,6 +124,7 @@ public class GroupUserDataStruct extends CoreDataStruct implements Cloneable, Se
         if (readOnly)
             throw new Error("This should never happen! setUSERNAME on "+this+" is being called although readOnly is true");
         this.USERNAME = USERNAME;
+        isEmpty = false;
 
     }
     /**

@@ -124,6 +124,7 @@ public class GroupUserPackLevelParticipantDataStruct extends CoreDataStruct impl
         if (readOnly)
             throw new Error("This should never happen! setPARTICIPANTOID on "+this+" is being called although readOnly is true");
         this.PARTICIPANTOID = PARTICIPANTOID;
+        isEmpty = false;
 
     }
     /**
@@ -145,6 +146,7 @@ public class GroupUserPackLevelParticipantDataStruct extends CoreDataStruct impl
         if (readOnly)
             throw new Error("This should never happen! setUSEROID on "+this+" is being called although readOnly is true");
         this.USEROID = USEROID;
+        isEmpty = false;
 
     }
     /**

@@ -110,6 +110,7 @@ public class GroupUserProcLevelParticipantDataStruct extends CoreDataStruct
             }
             
             PARTICIPANTOID = _PARTICIPANTOID_;
+            isEmpty = false;
         }
         
         public BigDecimal getPARTICIPANTOID() {
@@ -126,6 +127,7 @@ public class GroupUserProcLevelParticipantDataStruct extends CoreDataStruct
             }
             
             USEROID = _USEROID_;
+            isEmpty = false;
         }
         
         public BigDecimal getUSEROID() {

@@ -101,6 +101,7 @@ public class NormalUserDataStruct extends CoreDataStruct
             }
             
             USERNAME = _USERNAME_;
+            isEmpty = false;
         }
         
         public String getUSERNAME() {

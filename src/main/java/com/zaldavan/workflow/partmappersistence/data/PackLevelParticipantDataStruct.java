@@ -105,6 +105,7 @@ public class PackLevelParticipantDataStruct extends CoreDataStruct
             }
             
             PARTICIPANT_ID = _PARTICIPANT_ID_;
+            isEmpty = false;
         }
         
         public String getPARTICIPANT_ID() {
@@ -121,6 +122,7 @@ public class PackLevelParticipantDataStruct extends CoreDataStruct
             }
             
             PACKAGEOID = _PACKAGEOID_;
+            isEmpty = false;
         }
         
         public BigDecimal getPACKAGEOID() {

@@ -105,6 +105,7 @@ public class ProcLevelParticipantDataStruct extends CoreDataStruct
             }
             
             PARTICIPANT_ID = _PARTICIPANT_ID_;
+            isEmpty = false;
         }
         
         public String getPARTICIPANT_ID() {
@@ -121,6 +122,7 @@ public class ProcLevelParticipantDataStruct extends CoreDataStruct
             }
             
             PROCESSOID = _PROCESSOID_;
+            isEmpty = false;
         }
         
         public BigDecimal getPROCESSOID() {

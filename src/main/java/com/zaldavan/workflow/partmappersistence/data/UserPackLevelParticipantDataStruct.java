@@ -117,6 +117,7 @@ public class UserPackLevelParticipantDataStruct extends CoreDataStruct
     if(readOnly)
       throw new Error("This should never happen! setPARTICIPANTOID on "+this+" is being called although readOnly is true");
      PARTICIPANTOID = _PARTICIPANTOID;
+     isEmpty = false;
   }
 
 
@@ -137,6 +138,7 @@ public class UserPackLevelParticipantDataStruct extends CoreDataStruct
     if(readOnly)
       throw new Error("This should never happen! setUSEROID on "+this+" is being called although readOnly is true");
      USEROID = _USEROID;
+     isEmpty = false;
   }
 
 

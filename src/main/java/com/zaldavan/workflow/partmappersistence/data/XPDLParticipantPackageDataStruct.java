@@ -115,6 +115,7 @@ public class XPDLParticipantPackageDataStruct extends CoreDataStruct
     if(readOnly)
       throw new Error("This should never happen! setPACKAGE_ID on "+this+" is being called although readOnly is true");
      PACKAGE_ID = _PACKAGE_ID;
+     isEmpty = false;
   }
 
 

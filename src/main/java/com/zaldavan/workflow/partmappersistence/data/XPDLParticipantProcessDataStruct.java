@@ -79,6 +79,7 @@ public class XPDLParticipantProcessDataStruct extends CoreDataStruct
     if(readOnly)
       throw new Error("This should never happen! setPROCESS_ID on "+this+" is being called although readOnly is true");
      PROCESS_ID = _PROCESS_ID;
+     isEmpty = false;
   }
 
 
@@ -99,6 +100,7 @@ public class XPDLParticipantProcessDataStruct extends CoreDataStruct
     if(readOnly)
       throw new Error("This should never happen! setPACKAGEOID on "+this+" is being called although readOnly is true");
      PACKAGEOID = _PACKAGEOID;
+     isEmpty = false;
   }
 
 

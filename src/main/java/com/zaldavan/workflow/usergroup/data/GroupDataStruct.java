@@ -147,6 +147,7 @@ GroupDataStruct extends CoreDataStruct implements Cloneable,Serializable {
 	}
 	
         groupid = _groupid;
+        isEmpty = false;
     }
     /**
       Get method for column: groupid.
@@ -179,6 +180,7 @@ GroupDataStruct extends CoreDataStruct implements Cloneable,Serializable {
 	}
 	
         description = _description;
+        isEmpty = false;
     }
     /**
       Get method for column: description.

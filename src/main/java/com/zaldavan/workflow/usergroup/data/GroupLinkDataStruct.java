@@ -142,6 +142,7 @@ GroupLinkDataStruct extends CoreDataStruct implements Cloneable,Serializable {
 	}
 	
         sub_gid = _sub_gid;
+        isEmpty = false;
     }
     /**
       Get method for column: sub_gid.
@@ -174,6 +175,7 @@ GroupLinkDataStruct extends CoreDataStruct implements Cloneable,Serializable {
 	}
 	
         groupid = _groupid;
+        isEmpty = false;
     }
     /**
       Get method for column: groupid.

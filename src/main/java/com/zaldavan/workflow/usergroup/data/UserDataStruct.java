@@ -144,6 +144,7 @@ UserDataStruct extends CoreDataStruct implements Cloneable,Serializable {
 	}
 	
         userid = _userid;
+        isEmpty = false;
     }
     /**
       Get method for column: userid.
@@ -176,6 +177,7 @@ UserDataStruct extends CoreDataStruct implements Cloneable,Serializable {
 	}
 	
         firstname = _firstname;
+        isEmpty = false;
     }
     /**
       Get method for column: firstname.
@@ -208,6 +210,7 @@ UserDataStruct extends CoreDataStruct implements Cloneable,Serializable {
 	}
 	
         lastname = _lastname;
+        isEmpty = false;
     }
     /**
       Get method for column: lastname.
@@ -240,6 +243,7 @@ UserDataStruct extends CoreDataStruct implements Cloneable,Serializable {
 	}
 	
         passwd = _passwd;
+        isEmpty = false;
     }
     /**
       Get method for column: passwd.
@@ -272,6 +276,7 @@ UserDataStruct extends CoreDataStruct implements Cloneable,Serializable {
 	}
 	
         email = _email;
+        isEmpty = false;
     }
     /**
       Get method for column: email.

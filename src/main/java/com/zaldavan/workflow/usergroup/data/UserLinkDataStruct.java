@@ -152,6 +152,7 @@ public class UserLinkDataStruct extends CoreDataStruct implements Cloneable, Ser
         // Once readOnly is set, every column setter throws an Error instead of changing the value.
         if (readOnly) throw new Error("This should never happen! setUserid on " + this + " is being called although readOnly is true");
         userid = _userid;
+        isEmpty = false;
     }
 
     /**
@@ -170,6 +171,7 @@ public class UserLinkDataStruct extends CoreDataStruct implements Cloneable, Ser
     public void setGroupid(BigDecimal _groupid) {
         if (readOnly) throw new Error("This should never happen! setGroupid on " + this + " is being called although readOnly is true");
         groupid = _groupid;
+        isEmpty = false;
     }
 
     /**

@@ -124,6 +124,7 @@ public class CounterDataStruct extends CoreDataStruct implements Cloneable, Seri
                 + this + " is being called although readOnly is true");
         }
 		name = _name;
+		isEmpty = false;
 	}
 	/** Name  */                                                                
 	public java.lang.String getName() 
@@ -146,6 +147,7 @@ public class CounterDataStruct extends CoreDataStruct implements Cloneable, Seri
                 + this + " is being called although readOnly is true");
         }
 		the_number = _the_number;
+		isEmpty = false;
 	}
 	/** The_number  */                                                                
 	public java.math.BigDecimal getThe_number() 

@@ -156,6 +156,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         BUSINESS_ID = new_BUSINESS_ID;
+        isEmpty = false;
     }
 
     public String getBUSINESS_ID() {
@@ -172,6 +173,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         PACKAGE_ID = new_PACKAGE_ID;
+        isEmpty = false;
     }
 
     public String getPACKAGE_ID() {
@@ -187,6 +189,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         PACKAGE_NAME = new_PACKAGE_NAME;
+        isEmpty = false;
     }
 
     public String getPACKAGE_NAME() {
@@ -202,6 +205,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         PRO_ID = new_PRO_ID;
+        isEmpty = false;
     }
 
     public String getPRO_ID() {
@@ -221,6 +225,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         PRO_OID = new_PRO_OID;
+        isEmpty = false;
     }
 
     public long getPRO_OID() {
@@ -236,6 +241,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         PRO_DEF_ID = new_PRO_DEF_ID;
+        isEmpty = false;
     }
 
     public String getPRO_DEF_ID() {
@@ -251,6 +257,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         PRO_NAME = new_PRO_NAME;
+        isEmpty = false;
     }
 
     public String getPRO_NAME() {
@@ -266,6 +273,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         ACT_ID = new_ACT_ID;
+        isEmpty = false;
     }
 
     public String getACT_ID() {
@@ -281,6 +289,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         ACT_OID = new_ACT_OID;
+        isEmpty = false;
     }
 
     public long getACT_OID() {
@@ -296,6 +305,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         ACT_DEF_ID = new_ACT_DEF_ID;
+        isEmpty = false;
     }
 
     public String getACT_DEF_ID() {
@@ -311,6 +321,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         ACT_NAME = new_ACT_NAME;
+        isEmpty = false;
     }
 
     public String getACT_NAME() {
@@ -326,6 +337,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         NEXT_ACT_ID = new_NEXT_ACT_ID;
+        isEmpty = false;
     }
 
     public String getNEXT_ACT_ID() {
@@ -341,6 +353,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         NEXT_ACT_OID = new_NEXT_ACT_OID;
+        isEmpty = false;
     }
 
     public long getNEXT_ACT_OID() {
@@ -356,6 +369,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         NEXT_ACT_DEF_ID = new_NEXT_ACT_DEF_ID;
+        isEmpty = false;
     }
 
     public String getNEXT_ACT_DEF_ID() {
@@ -371,6 +385,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         NEXT_ACT_NAME = new_NEXT_ACT_NAME;
+        isEmpty = false;
     }
 
     public String getNEXT_ACT_NAME() {
@@ -386,6 +401,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         USER_ID = new_USER_ID;
+        isEmpty = false;
     }
 
     public String getUSER_ID() {
@@ -401,6 +417,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         USER_REALNAME = new_USER_REALNAME;
+        isEmpty = false;
     }
 
     public String getUSER_REALNAME() {
@@ -416,6 +433,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         GOURP_ID = new_GOURP_ID;
+        isEmpty = false;
     }
 
     public String getGOURP_ID() {
@@ -431,6 +449,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         USER_GROUP_ID = new_USER_GROUP_ID;
+        isEmpty = false;
     }
 
     public String getUSER_GROUP_ID() {
@@ -446,6 +465,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         USER_ROLE_ID = new_USER_ROLE_ID;
+        isEmpty = false;
     }
 
     public String getUSER_ROLE_ID() {
@@ -461,6 +481,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         USER_OPINION = new_USER_OPINION;
+        isEmpty = false;
     }
 
     public String getUSER_OPINION() {
@@ -476,6 +497,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         USER_OPINION_DES = new_USER_OPINION_DES;
+        isEmpty = false;
     }
 
     public String getUSER_OPINION_DES() {
@@ -494,6 +516,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         TASK_DONE_TIME = new_TASK_DONE_TIME;
+        isEmpty = false;
     }
 
     public long getTASK_DONE_TIME() {
@@ -509,6 +532,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         NEXT_USER_ID = new_NEXT_USER_ID;
+        isEmpty = false;
     }
 
     public String getNEXT_USER_ID() {
@@ -524,6 +548,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         NEXT_USER_REALNAME = new_NEXT_USER_REALNAME;
+        isEmpty = false;
     }
 
     public String getNEXT_USER_REALNAME() {
@@ -539,6 +564,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         NEXT_GOURP_ID = new_NEXT_GOURP_ID;
+        isEmpty = false;
     }
 
     public String getNEXT_GOURP_ID() {
@@ -554,6 +580,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         NEXT_USERROLEID = new_NEXT_USERROLEID;
+        isEmpty = false;
     }
 
     public String getNEXT_USERROLEID() {
@@ -569,6 +596,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         EVENT_TYEP_OID = new_EVENT_TYEP_OID;
+        isEmpty = false;
     }
 
     public long getEVENT_TYEP_OID() {
@@ -584,6 +612,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         EVENT_TYPE_NAME = new_EVENT_TYPE_NAME;
+        isEmpty = false;
     }
 
     public String getEVENT_TYPE_NAME() {
@@ -605,6 +634,7 @@ public class WfHistoryDataStruct extends CoreDataStruct implements Cloneable, Se
         }
 
         EVENT_TYPE_DES = new_EVENT_TYPE_DES;
+        isEmpty = false;
     }
 
     public String getEVENT_TYPE_DES() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.zaldavan.workflow.TestDatabase;
 import com.lutris.appserver.server.sql.DBTransaction;
+import com.lutris.appserver.server.sql.ObjectId;
 import com.lutris.dods.builder.generator.dataobject.GenericDO;
 import com.lutris.dods.builder.generator.query.DataObjectException;
 
@@ -148,6 +149,17 @@ public class ApplicationMappingTest {
         } catch (DataObjectException expected) {
         }
         assertEquals("appmap-second", ToolAgentAppDO.createExisting(id(second), null).getTOOL_AGENT_NAME());
+    }
+
+    @Test
+    public void aLinkSetThroughItsRowIsDuplicatedWithItsIds() throws Exception {
+        ProcLevelXPDLAppTAAppDetailUsrDataStruct row = new ProcLevelXPDLAppTAAppDetailUsrDataStruct();
+        row.set_OId(new ObjectId(new BigDecimal(7)));
+        row.setXPDL_APPOID(new BigDecimal(1));
+        row.setTOOLAGENTOID(new BigDecimal(2));
+        ProcLevelXPDLAppTAAppDetailUsrDataStruct copy = row.duplicate();
+        assertEquals(new BigDecimal(1), copy.getXPDL_APPOID());
+        assertEquals(new BigDecimal(2), copy.getTOOLAGENTOID());
     }
 
     private static BigDecimal id(GenericDO d) {
