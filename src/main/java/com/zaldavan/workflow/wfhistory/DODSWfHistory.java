@@ -111,7 +111,23 @@ public class DODSWfHistory implements WfHistoryManager
 	throws WorkflowException
 	{
 		WorkflowTransaction wft = TransactionImp.getInstance().beginWorkflowTransaction();
-		this.insertHistory(wft, history);
+		try
+		{
+			this.insertHistory(wft, history);
+		}
+		catch (WorkflowException e)
+		{
+			try
+			{
+				((WorkflowDODSTransaction)wft).rollback();
+			}
+			catch (SQLException ex)
+			{
+				ex.printStackTrace();
+			}
+			((WorkflowDODSTransaction)wft).release();
+			throw e;
+		}
 		TransactionImp.getInstance().commitWorkflowTransaction(wft);
 		return true;
 	}
@@ -156,7 +172,8 @@ public class DODSWfHistory implements WfHistoryManager
 	
 	/**
 	 * @param proId 取得指定流程列表
-	 * @return the history entries of the process, or null if reading them fails
+	 * @return the history entries of the process
+	 * @throws WorkflowException if reading them fails
 	 */
 	public List getHistory(String proId) throws WorkflowException
 	{
@@ -177,6 +194,7 @@ public class DODSWfHistory implements WfHistoryManager
 		}catch(SQLException ex)
 		{
 			ex.printStackTrace();
+			throw new WorkflowException("error: getHistory...",ex);
 		}finally{
 			if (rs!=null)
 			{

@@ -81,6 +81,7 @@ public class JDBCWfHistory implements WfHistoryManager{
 			histories = getWfHistory(rs);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new WorkflowException("error: getHistory...", e);
 		}finally{
 		    if(rs!=null){
 					try {
