@@ -77,6 +77,7 @@ public class DODSUserAssEventAuditManager implements UserAssEventAuditManager
 	}
 	catch(Exception e)
 	{
+	    throw new WorkflowException("error: insertIntoUserAssignEventAudit...", e);
 	}
 
 	return true;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.zaldavan.workflow.TestDatabase;
 import com.zaldavan.workflow.transaction.WorkflowDODSTransaction;
+import com.cssnet.workflow.WorkflowException;
 
 import org.junit.Test;
 
@@ -27,5 +28,12 @@ public class DODSUserAssEventAuditManagerTest {
         undone.rollback();
         undone.release();
         assertEquals(0L, ((Number) TestDatabase.select(COUNT, "audit-p1", "carl")).longValue());
+    }
+
+    @Test(expected = WorkflowException.class)
+    public void anAuditThatCannotBeWrittenIsReportedAsAFailure() throws Exception {
+        DODSUserAssEventAuditManager manager = new DODSUserAssEventAuditManager();
+        manager.configure(TestDatabase.callback());
+        manager.insertIntoUserAssignEventAudit(null, "ann", "dan", 1000L, "audit-p2", "a1", "a0", 2L);
     }
 }
