@@ -1275,16 +1275,21 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
 	    // The select clause is swapped for a count and then restored. The builder is closed and
 	    // resultSet cleared so the next run starts fresh.
 	    builder.setSelectClause(" count(*) as \"counter\" ");
-	    DBQuery dbQuery = ActivityStateEventAuditDO.createQuery(transaction);
-	    dbQuery.query(this);
-	    resultSet.next();
-	    rowCount = resultSet.getInt("counter");
-	    dbQuery.release();
-	    
-	    // make query ready for normal query by resetting
-	    builder.close();
-	    resultSet = null;
-	    builder.setSelectClause(tempClause);
+	    DBQuery dbQuery = null;
+	    try {
+		dbQuery = ActivityStateEventAuditDO.createQuery(transaction);
+		dbQuery.query(this);
+		resultSet.next();
+		rowCount = resultSet.getInt("counter");
+	    } finally {
+		if(null != dbQuery)
+		    dbQuery.release();
+
+		// make query ready for normal query by resetting
+		builder.close();
+		resultSet = null;
+		builder.setSelectClause(tempClause);
+	    }
 
 	    return rowCount;
 	}
@@ -1397,7 +1402,7 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
 		    }
 				} 
 				catch(Exception ex){
-				    System.out.println("Error in query member stuff");
+				    throw new DataObjectException("Error in query member stuff", ex);
 				}
 				String m = DO.getKeyValue();
 				
@@ -1485,7 +1490,7 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
 		    }
 				} 
 				catch(Exception ex){
-				    System.out.println("Error in query member stuff");
+				    throw new DataObjectException("Error in query member stuff", ex);
 				}
 				String m = DO.getName();
 				

@@ -1321,15 +1321,23 @@ public class CreateProcessEventAuditQuery
         // still be run for rows.
         builder.setSelectClause(" count(*) as \"counter\" ");
 
-        DBQuery dbQuery = CreateProcessEventAuditDO.createQuery(transaction);
-        dbQuery.query(this);
-        // The single count row is read by the "counter" alias set above.
-        resultSet.next();
-        rowCount = resultSet.getInt("counter");
-        dbQuery.release();
-        builder.close();
-        resultSet = null;
-        builder.setSelectClause(tempClause);
+        DBQuery dbQuery = null;
+        try
+        {
+            dbQuery = CreateProcessEventAuditDO.createQuery(transaction);
+            dbQuery.query(this);
+            // The single count row is read by the "counter" alias set above.
+            resultSet.next();
+            rowCount = resultSet.getInt("counter");
+        }
+        finally
+        {
+            if (null != dbQuery)
+                dbQuery.release();
+            builder.close();
+            resultSet = null;
+            builder.setSelectClause(tempClause);
+        }
 
         return rowCount;
     }
@@ -1432,7 +1440,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getUTCTime();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -1552,7 +1560,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     EventTypeDO m  = DO.getTheType();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -1629,7 +1637,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getProcessId();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -1724,7 +1732,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getProcessName();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -1819,7 +1827,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getProcessDefinitionName();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -1914,7 +1922,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getProcessDefinitionVersion();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -2009,7 +2017,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getProcessDefinitionId();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -2104,7 +2112,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getPackageId();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -2199,7 +2207,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getPActivityId();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -2294,7 +2302,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getPProcessId();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -2389,7 +2397,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getPProcessName();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -2484,7 +2492,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getPProcessDefinitionName();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -2579,7 +2587,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getPProcessDefinitionVersion();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -2674,7 +2682,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getPActivityDefinitionId();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -2769,7 +2777,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getPActivitySetDefinitionId();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -2864,7 +2872,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getPProcessDefinitionId();
 					if (!QueryBuilder.compare(m, x, cmp_op))
@@ -2959,7 +2967,7 @@ public class CreateProcessEventAuditQuery
 					}
 					catch (Exception ex)
 					{
-						System.out.println("Error in query member stuff");
+						throw new DataObjectException("Error in query member stuff", ex);
 					}
                     String m  = DO.getPPackageId();
 					if (!QueryBuilder.compare(m, x, cmp_op))

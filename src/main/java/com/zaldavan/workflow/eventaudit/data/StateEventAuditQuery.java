@@ -1169,14 +1169,19 @@ public class StateEventAuditQuery implements ExtendedQuery {
     int rowCount = 0;
     String tempClause = builder.getSelectClause();
     builder.setSelectClause(" count(*) as \"counter\" ");
-    DBQuery dbQuery = StateEventAuditDO.createQuery(transaction);
-    dbQuery.query(this);
-    resultSet.next();
-    rowCount = resultSet.getInt("counter");
-    dbQuery.release();
-    builder.close();
-    resultSet = null;
-    builder.setSelectClause(tempClause);
+    DBQuery dbQuery = null;
+    try {
+      dbQuery = StateEventAuditDO.createQuery(transaction);
+      dbQuery.query(this);
+      resultSet.next();
+      rowCount = resultSet.getInt("counter");
+    } finally {
+      if (null != dbQuery)
+        dbQuery.release();
+      builder.close();
+      resultSet = null;
+      builder.setSelectClause(tempClause);
+    }
     return rowCount;
     }
 
@@ -1313,7 +1318,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getUTCTime();
@@ -1439,7 +1444,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getTheType();
@@ -1516,7 +1521,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getActivityId();
@@ -1608,7 +1613,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getActivityName();
@@ -1700,7 +1705,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getProcessId();
@@ -1792,7 +1797,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getProcessName();
@@ -1884,7 +1889,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getProcessDefinitionName();
@@ -1976,7 +1981,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getProcessDefinitionVersion();
@@ -2068,7 +2073,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getActivityDefinitionId();
@@ -2160,7 +2165,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getActivitySetDefinitionId();
@@ -2252,7 +2257,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getProcessDefinitionId();
@@ -2344,7 +2349,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getPackageId();
@@ -2451,7 +2456,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getOldProcessState();
@@ -2544,7 +2549,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getNewProcessState();
@@ -2637,7 +2642,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getOldActivityState();
@@ -2730,7 +2735,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(),transaction);
       }catch(Exception ex){
-         System.out.println("Error in query member stuff");
+         throw new DataObjectException("Error in query member stuff", ex);
       }
 
       m = DO.getNewActivityState();

@@ -1016,14 +1016,19 @@ public class GroupLinkQuery implements ExtendedQuery {
     int rowCount = 0;
     String tempClause = builder.getSelectClause();
     builder.setSelectClause(" count(*) as \"counter\" ");
-    DBQuery dbQuery = GroupLinkDO.createQuery(this.transaction);
-    dbQuery.query(this);
-    resultSet.next();
-    rowCount = resultSet.getInt("counter");
-    dbQuery.release();
-    builder.close();
-    resultSet = null;
-    builder.setSelectClause(tempClause);
+    DBQuery dbQuery = null;
+    try {
+      dbQuery = GroupLinkDO.createQuery(this.transaction);
+      dbQuery.query(this);
+      resultSet.next();
+      rowCount = resultSet.getInt("counter");
+    } finally {
+      if (null != dbQuery)
+        dbQuery.release();
+      builder.close();
+      resultSet = null;
+      builder.setSelectClause(tempClause);
+    }
     return rowCount;
   }
 
@@ -1130,7 +1135,7 @@ public class GroupLinkQuery implements ExtendedQuery {
               DO = GroupLinkDO.ceInternal(DS.get_OId(), this.transaction);
             }
           } catch (Exception excep) {
-            System.out.println("Error in query member stuff");
+            throw new DataObjectException("Error in query member stuff", excep);
           }
 
           GroupDO m= DO.getSub_gid();
@@ -1216,7 +1221,7 @@ public class GroupLinkQuery implements ExtendedQuery {
               DO = GroupLinkDO.ceInternal(DS.get_OId(), this.transaction);
             }
           } catch (Exception excep) {
-            System.out.println("Error in query member stuff");
+            throw new DataObjectException("Error in query member stuff", excep);
           }
 
           GroupDO m= DO.getGroupid();

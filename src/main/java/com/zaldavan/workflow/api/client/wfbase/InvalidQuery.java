@@ -19,7 +19,7 @@ public final class InvalidQuery extends RootException {
 	}
 
 	public InvalidQuery(String reason, Throwable t) {
-		super(t);
+		super(reason, t);
 	}
 	
 }
