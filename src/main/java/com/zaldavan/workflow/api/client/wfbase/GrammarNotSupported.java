@@ -19,7 +19,7 @@ public final class GrammarNotSupported extends RootException {
 	}
 
 	public GrammarNotSupported(String reason, Throwable t) {
-		super(t);
+		super(reason, t);
 	}
 	
 }

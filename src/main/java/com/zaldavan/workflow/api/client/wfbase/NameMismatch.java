@@ -19,7 +19,7 @@ public final class NameMismatch extends RootException {
 	}
 
 	public NameMismatch(String reason, Throwable t) {
-		super(t);
+		super(reason, t);
 	}
 	
 }
