@@ -274,199 +274,197 @@ public class DODSWfHistory implements WfHistoryManager
 		String actDefId = history.getActDefId();
 		if (actDefId!=null&&!"".equals(actDefId.trim()))
 		{
-			sql = new StringBuffer().append(sql).append("ACT_DEF_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(actDefId).append("',").toString();
+			sql = sql + "ACT_DEF_ID,";
+			values = values + "'" + actDefId + "',";
 			counter++;
 		}
 		String actId = history.getActivityId();
 		if (actId!=null&&!"".equals(actId.trim()))
 		{
-			sql = new StringBuffer().append(sql).append("ACT_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(actId).append("',").toString();
+			sql = sql + "ACT_ID,";
+			values = values + "'" + actId + "',";
 			counter++;
 		}
 		long actOid = history.getActivityOid();
-		sql = new StringBuffer().append(sql).append("ACT_OID,").toString();
-		values = new StringBuffer().append(values).append(actOid).append(",").toString();
+		sql = sql + "ACT_OID,";
+		values = values + actOid + ",";
 		counter++;
 		
 		String actName = history.getActName();
 		if (actName!=null&&!"".equals(actName.trim()))
 		{
-			sql = new StringBuffer().append(sql).append("ACT_NAME,").toString();
-			values = new StringBuffer().append(values).append("'").append(actName).append("',").toString();
+			sql = sql + "ACT_NAME,";
+			values = values + "'" + actName + "',";
 			counter++;
 		}
 		String bizId = history.getBusinessId();
 		if (bizId!=null&&!"".equals(bizId.trim()))
 		{
-			sql = new StringBuffer().append(sql).append("BUSINESS_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(bizId).append("',").toString();
+			sql = sql + "BUSINESS_ID,";
+			values = values + "'" + bizId + "',";
 			counter++;
 		}
 		long taskDoTime = history.getDoTime();
-		sql = new StringBuffer().append(sql).append("TASK_DONE_TIME,").toString();
-		values = new StringBuffer().append(values).append(taskDoTime).append(",").toString();
+		sql = sql + "TASK_DONE_TIME,";
+		values = values + taskDoTime + ",";
 		counter++;
 		String eTypeDes = history.getEventTypeDes();
 		if (eTypeDes!=null&&!"".equals(eTypeDes))
 		{
-			sql = new StringBuffer().append(sql).append("EVENT_TYPE_DES,").toString();
-			values = new StringBuffer().append(values).append("'").append(eTypeDes).append("',").toString();
+			sql = sql + "EVENT_TYPE_DES,";
+			values = values + "'" + eTypeDes + "',";
 			counter++;
 		}
 		String eTypeName = history.getEventTypeName();
 		if (eTypeName!=null&&!"".equals(eTypeName))
 		{
-			sql = new StringBuffer().append(sql).append("EVENT_TYPE_NAME,").toString();
-			values = new StringBuffer().append(values).append("'").append(eTypeName).append("',").toString();
+			sql = sql + "EVENT_TYPE_NAME,";
+			values = values + "'" + eTypeName + "',";
 			counter++;
 		}
 		long etypeOid = history.getEventTypeOid();
-		sql = new StringBuffer().append(sql).append("EVENT_TYEP_OID,").toString();
-		values = new StringBuffer().append(values).append(etypeOid).append(",").toString();
+		sql = sql + "EVENT_TYEP_OID,";
+		values = values + etypeOid + ",";
 		counter++;
 		String groupId = history.getGroupId();
 		if (groupId!=null&&!"".equals(groupId))
 		{
-			sql = new StringBuffer().append(sql).append("GOURP_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(groupId).append("',").toString();
+			sql = sql + "GOURP_ID,";
+			values = values + "'" + groupId + "',";
 			counter++;
 		}
 		String nextActDefId = history.getNextActDefId();
 		if (nextActDefId!=null&&!"".equals(nextActDefId))
 		{
-			sql = new StringBuffer().append(sql).append("NEXT_ACT_DEF_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(nextActDefId).append("',").toString();
+			sql = sql + "NEXT_ACT_DEF_ID,";
+			values = values + "'" + nextActDefId + "',";
 			counter++;
 		}
 		String nextActivityId = history.getNextActivityId();
 		if (nextActivityId!=null&&!"".equals(nextActivityId))
 		{
-			sql = new StringBuffer().append(sql).append("NEXT_ACT_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(nextActivityId).append("',").toString();
+			sql = sql + "NEXT_ACT_ID,";
+			values = values + "'" + nextActivityId + "',";
 			counter++;
 		}
 		long nextActivityOid = history.getNextActivityOid();
-		sql = new StringBuffer().append(sql).append("NEXT_ACT_OID,").toString();
-		values = new StringBuffer().append(values).append(nextActivityOid).append(",").toString();
+		sql = sql + "NEXT_ACT_OID,";
+		values = values + nextActivityOid + ",";
 		counter++;
 		String nextActName = history.getNextActName();
 		if (nextActName!=null&&!"".equals(nextActName))
 		{
-			sql = new StringBuffer().append(sql).append("NEXT_ACT_NAME,").toString();
-			values = new StringBuffer().append(values).append("'").append(nextActName).append("',").toString();
+			sql = sql + "NEXT_ACT_NAME,";
+			values = values + "'" + nextActName + "',";
 			counter++;
 		}
 		String nextGroupId = history.getNextGroupId();
 		if (nextGroupId!=null&&!"".equals(nextGroupId))
 		{
-			sql = new StringBuffer().append(sql).append("NEXT_GOURP_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(nextGroupId).append("',").toString();
+			sql = sql + "NEXT_GOURP_ID,";
+			values = values + "'" + nextGroupId + "',";
 			counter++;
 		}
 		String nextUserId = history.getNextUserId();
 		if (nextUserId!=null&&!"".equals(nextUserId))
 		{
-			sql = new StringBuffer().append(sql).append("NEXT_USER_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(nextUserId).append("',").toString();
+			sql = sql + "NEXT_USER_ID,";
+			values = values + "'" + nextUserId + "',";
 			counter++;
 		}
 		String nextUserRealName = history.getNextUserRealName();
 		if (nextUserRealName!=null&&!"".equals(nextUserRealName))
 		{
-			sql = new StringBuffer().append(sql).append("NEXT_USER_REALNAME,").toString();
-			values = new StringBuffer().append(values).append("'").append(nextUserRealName).append("',").toString();
+			sql = sql + "NEXT_USER_REALNAME,";
+			values = values + "'" + nextUserRealName + "',";
 			counter++;
 		}
 		String packageId = history.getPackageId();
 		if (packageId!=null&&!"".equals(packageId))
 		{
-			sql = new StringBuffer().append(sql).append("PACKAGE_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(packageId).append("',").toString();
+			sql = sql + "PACKAGE_ID,";
+			values = values + "'" + packageId + "',";
 			counter++;
 		}
 		String packageName = history.getPackageName();
 		if (packageName!=null&&!"".equals(packageName))
 		{
-			sql = new StringBuffer().append(sql).append("PACKAGE_NAME,").toString();
-			values = new StringBuffer().append(values).append("'").append(packageName).append("',").toString();
+			sql = sql + "PACKAGE_NAME,";
+			values = values + "'" + packageName + "',";
 			counter++;
 		}
 		String processId = history.getProcessId();
 		if (processId!=null&&!"".equals(processId))
 		{
-			sql = new StringBuffer().append(sql).append("PRO_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(processId).append("',").toString();
+			sql = sql + "PRO_ID,";
+			values = values + "'" + processId + "',";
 			counter++;
 		}
 		String processName = history.getProcessName();
 		if (processName!=null&&!"".equals(processName))
 		{
-			sql = new StringBuffer().append(sql).append("PRO_NAME,").toString();
-			values = new StringBuffer().append(values).append("'").append(processName).append("',").toString();
+			sql = sql + "PRO_NAME,";
+			values = values + "'" + processName + "',";
 			counter++;
 		}
 		long proOid = history.getProcessOid();
-		sql = new StringBuffer().append(sql).append("PRO_OID,").toString();
-		values = new StringBuffer().append(values).append(proOid).append(",").toString();
+		sql = sql + "PRO_OID,";
+		values = values + proOid + ",";
 		counter++;
 		String proDefId = history.getProDefId();
 		if (proDefId!=null&&!"".equals(proDefId))
 		{
-			sql = new StringBuffer().append(sql).append("PRO_DEF_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(proDefId).append("',").toString();
+			sql = sql + "PRO_DEF_ID,";
+			values = values + "'" + proDefId + "',";
 			counter++;
 		}
 		String userOpinionDes = history.getUserOpinionDes();
 		if (userOpinionDes!=null&&!"".equals(userOpinionDes))
 		{
-			sql = new StringBuffer().append(sql).append("USER_OPINION_DES,").toString();
-			values = new StringBuffer().append(values).append("'").append(userOpinionDes).append("',").toString();
+			sql = sql + "USER_OPINION_DES,";
+			values = values + "'" + userOpinionDes + "',";
 			counter++;
 		}
 		boolean isUserOpinion = history.isUserOpinion();
 		if (isUserOpinion)
 		{
-			sql = new StringBuffer().append(sql).append("USER_OPINION,").toString();
-			String tempStr = "'1',";
-			values = new StringBuffer().append(values).append(tempStr).toString();
+			sql = sql + "USER_OPINION,";
+			values = values + "'1',";
 			counter++;
 		}else
 		{
-			sql = new StringBuffer().append(sql).append("USER_OPINION,").toString();
-			String tempStr = "'0',";
-			values = new StringBuffer().append(values).append(tempStr).toString();
+			sql = sql + "USER_OPINION,";
+			values = values + "'0',";
 			counter++;
 		}
 		String userGroupId = history.getUserGroupId();
 		if (userGroupId!=null&&!"".equals(userGroupId))
 		{
-			sql = new StringBuffer().append(sql).append("USER_GROUP_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(userGroupId).append("',").toString();
+			sql = sql + "USER_GROUP_ID,";
+			values = values + "'" + userGroupId + "',";
 			counter++;
 		}
 		if (userId!=null&&!"".equals(userId))
 		{
-			sql = new StringBuffer().append(sql).append("USER_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(userId).append("',").toString();
+			sql = sql + "USER_ID,";
+			values = values + "'" + userId + "',";
 			counter++;
 		}
 		String userRealName = history.getUserRealName();
 		if (userRealName!=null&&!"".equals(userRealName))
 		{
-			sql = new StringBuffer().append(sql).append("USER_REALNAME,").toString();
-			values = new StringBuffer().append(values).append("'").append(userRealName).append("',").toString();
+			sql = sql + "USER_REALNAME,";
+			values = values + "'" + userRealName + "',";
 			counter++;
 		}
 		String userRoleId = history.getUserRoleId();
 		if (userRoleId!=null&&!"".equals(userRoleId))
 		{
-			sql = new StringBuffer().append(sql).append("USER_ROLE_ID,").toString();
-			values = new StringBuffer().append(values).append("'").append(userRoleId).append("',").toString();
+			sql = sql + "USER_ROLE_ID,";
+			values = values + "'" + userRoleId + "',";
 			counter++;
 		}
-		sql = new StringBuffer().append(sql).append("OID)").append(values).append("WFUSSEQ.NEXTVAL)").toString();
+		sql = sql + "OID)" + values + "WFUSSEQ.NEXTVAL)";
 		return sql;
 	}
 

@@ -73,7 +73,7 @@ public class PackLevelXPDLAppTAAppUserDataStruct extends CoreDataStruct implemen
 	{
 		// The cache key is "<database>.<handle>"; database "db1" with handle "1000" gives
 		// "db1.1000". An unset database appears as the text "null".
-		String ret = new StringBuffer().append(get_Database()).append(".").append(get_Handle()).toString();
+		String ret = get_Database() + "." + get_Handle();
 		return ret;
 	}
 
@@ -120,8 +120,8 @@ public class PackLevelXPDLAppTAAppUserDataStruct extends CoreDataStruct implemen
 		// This is an Error, not an Exception, so handlers that catch Exception will not stop it.
 		if (readOnly)
 		throw new Error(
-		new StringBuffer().append("This should never happen! setXPDL_APPOID on ").append(this)
-		.append(" is being called although readOnly is true").toString());
+		"This should never happen! setXPDL_APPOID on " + this +
+		" is being called although readOnly is true");
 		XPDL_APPOID = _XPDL_APPOID;
 		isEmpty = false;
 	}
@@ -147,8 +147,8 @@ public class PackLevelXPDLAppTAAppUserDataStruct extends CoreDataStruct implemen
 	{
 		if (readOnly)
 		throw new Error(
-		new StringBuffer().append("This should never happen! setTOOLAGENTOID on ").append(this)
-		.append(" is being called although readOnly is true").toString());
+		"This should never happen! setTOOLAGENTOID on " + this +
+		" is being called although readOnly is true");
 		TOOLAGENTOID = _TOOLAGENTOID;
 		isEmpty = false;
 	}

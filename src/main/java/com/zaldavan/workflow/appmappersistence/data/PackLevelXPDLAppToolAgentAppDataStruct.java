@@ -71,7 +71,7 @@ public class PackLevelXPDLAppToolAgentAppDataStruct extends CoreDataStruct imple
 	{
 		// This builds database, a dot, then handle, so "db1" and "1000" give "db1.1000". A null
 		// database is written as "null".
-		String ret = new StringBuffer().append(get_Database()).append(".").append(get_Handle()).toString();
+		String ret = get_Database() + "." + get_Handle();
 		return ret;
 	}
 
@@ -118,8 +118,8 @@ public class PackLevelXPDLAppToolAgentAppDataStruct extends CoreDataStruct imple
 		// A read-only struct fails with an Error, which catch (Exception) blocks do not intercept.
 		if (readOnly)
 		throw new Error(
-		new StringBuffer().append("This should never happen! setXPDL_APPOID on ").append(this)
-		.append(" is being called although readOnly is true").toString());
+		"This should never happen! setXPDL_APPOID on " + this +
+		" is being called although readOnly is true");
 		XPDL_APPOID = _XPDL_APPOID;
 		isEmpty = false;
 	}
@@ -145,8 +145,8 @@ public class PackLevelXPDLAppToolAgentAppDataStruct extends CoreDataStruct imple
 	{
 		if (readOnly)
 		throw new Error(
-		new StringBuffer().append("This should never happen! setTOOLAGENTOID on ").append(this)
-		.append(" is being called although readOnly is true").toString());
+		"This should never happen! setTOOLAGENTOID on " + this +
+		" is being called although readOnly is true");
 		TOOLAGENTOID = _TOOLAGENTOID;
 		isEmpty = false;
 	}

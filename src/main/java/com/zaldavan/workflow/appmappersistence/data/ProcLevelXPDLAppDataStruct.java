@@ -70,7 +70,7 @@ public class ProcLevelXPDLAppDataStruct extends CoreDataStruct implements Clonea
 	{
 		// The key joins database and handle with a dot, so "db1" and "1000" give "db1.1000". An
 		// unset database yields "null".
-		String ret = new StringBuffer().append(get_Database()).append(".").append(get_Handle()).toString();
+		String ret = get_Database() + "." + get_Handle();
 		return ret;
 	}
 
@@ -117,8 +117,8 @@ public class ProcLevelXPDLAppDataStruct extends CoreDataStruct implements Clonea
 		// An Error is thrown here, so handlers written for Exception will not catch the write.
 		if (readOnly)
 		throw new Error(
-		new StringBuffer().append("This should never happen! setAPPLICATION_ID on ").append(this)
-		.append(" is being called although readOnly is true").toString());
+		"This should never happen! setAPPLICATION_ID on " + this +
+		" is being called although readOnly is true");
 		APPLICATION_ID = _APPLICATION_ID;
 		isEmpty = false;
 	}
@@ -144,8 +144,8 @@ public class ProcLevelXPDLAppDataStruct extends CoreDataStruct implements Clonea
 	{
 		if (readOnly)
 		throw new Error(
-		new StringBuffer().append("This should never happen! setPROCESSOID on ").append(this)
-		.append(" is being called although readOnly is true").toString());
+		"This should never happen! setPROCESSOID on " + this +
+		" is being called although readOnly is true");
 		PROCESSOID = _PROCESSOID;
 		isEmpty = false;
 	}

@@ -99,7 +99,7 @@ public String get_CacheHandle() throws DatabaseManagerException {
     String ret;
     // The cache key is the database name, a dot and the id, for example "db1.1001"; with no
     // database set it begins with "null.".
-    ret = new StringBuffer().append(this.get_Database()).append(".").append(this.get_Handle()).toString(   );
+    ret = this.get_Database() + "." + this.get_Handle();
     return ret;
  }   
 

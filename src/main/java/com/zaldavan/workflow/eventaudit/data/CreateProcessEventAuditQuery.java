@@ -608,7 +608,7 @@ public class CreateProcessEventAuditQuery
                         results.DOs = new Vector<DOShell>();
                         CreateProcessEventAuditDO DO = null;
                         CreateProcessEventAuditDataStruct DS   = null;
-                        String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+                        String cachePrefix = getLogicalDatabase() + ".";
 
                         //			doing the queries on the cache, if needed
                         //       			an addition should be added to the condition
@@ -623,7 +623,7 @@ public class CreateProcessEventAuditQuery
                             DS = (CreateProcessEventAuditDataStruct) cacheHits.get(i);                         
                             //looking in the cache ( not creating the DO here but if it exists in transaction or cache then we reuse it )
                             if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null) && !loadData) {
-                                DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                                DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                                 if (DO != null) {
                                     findInTransactionCache = true;
                                 }
@@ -633,9 +633,9 @@ public class CreateProcessEventAuditQuery
                             }
                             // skip duplicate handles when unique results are requested
                             if (unique) {
-                                if (!uniqueResults.contains(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString()))
+                                if (!uniqueResults.contains(cachePrefix + DS.get_Handle()))
 								{
-								    uniqueResults.add(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+								    uniqueResults.add(cachePrefix + DS.get_Handle());
 								    results.DOs.add(DO);
 								    resNumber++;
 								}
@@ -715,9 +715,9 @@ public class CreateProcessEventAuditQuery
 		                    if (transaction == null && newDO != null && newDO.isTransactionCheck())
 		                    {
 		                        DODS.getLogChannel().write(4,
-													new StringBuffer().append("DO without transaction context is created : Database: ").append(newDO.get_OriginDatabase()).append(
-															" CreateProcessEventAuditDO class, oid: ").append(newDO.get_Handle()).append(", version: ").append(
-															newDO.get_Version()).append(" \n").toString());
+													"DO without transaction context is created : Database: " + newDO.get_OriginDatabase() +
+															" CreateProcessEventAuditDO class, oid: " + newDO.get_Handle() + ", version: " +
+															newDO.get_Version() + " \n");
                         new Throwable().printStackTrace(DODS.getLogChannel().getLogWriter(4));  
 		                    }
 		
@@ -747,14 +747,13 @@ public class CreateProcessEventAuditQuery
 				    catch(SQLException e)
 				    {
 				        DODS.getLogChannel().write(3,
-								    new StringBuffer().append("(SQLError):(ReadingResultSet):(errID=50):(").
-								    	append(e.getMessage()).
-								    	append(")").toString()
+								    "(SQLError):(ReadingResultSet):(errID=50):(" +
+								    	e.getMessage() +
+								    	")"
 								   );
 		                DODS.getLogChannel().write(7,
-												   new StringBuffer().
-												   		append("(SQLError):(ReadingResultSet):(errID=50):(element-at:").append(iteration).
-												   		append(") sql = ").append(builder.getSQLwithParms()).toString());
+												   "(SQLError):(ReadingResultSet):(errID=50):(element-at:" + iteration +
+												   		") sql = " + builder.getSQLwithParms());
 		                throw e;
 				    }
 				}
@@ -791,11 +790,10 @@ public class CreateProcessEventAuditQuery
 							if (transaction == null && newDO != null && newDO.isTransactionCheck()) {
 								DODS.getLogChannel().write(
 										4,
-										new StringBuffer()
-												.append("DO without transaction context is created : Database: ").append(
-														newDO.get_OriginDatabase()).append(" CreateProcessEventAuditDO class, oid: ")
-												.append(newDO.get_Handle()).append(", version: ").append(
-														newDO.get_Version()).append(" \n").toString());
+										"DO without transaction context is created : Database: " +
+														newDO.get_OriginDatabase() + " CreateProcessEventAuditDO class, oid: " +
+												newDO.get_Handle() + ", version: " +
+														newDO.get_Version() + " \n");
 								new Throwable().printStackTrace(DODS.getLogChannel().getLogWriter(4));
 							}
 
@@ -825,12 +823,10 @@ public class CreateProcessEventAuditQuery
 				    catch(SQLException e)
 				    {
 				        DODS.getLogChannel().write(3,
-								    new StringBuffer().
-						    			append("(SQLError):(ReadingResultSet):(errID=40)(").append(e.getMessage()).append(")").toString());
+								    "(SQLError):(ReadingResultSet):(errID=40)(" + e.getMessage() + ")");
 		                DODS.getLogChannel().write(7,
-															 new StringBuffer().
-															 		append("(SQLError):(ReadingResultSet):(errID=40):(element-at:").
-															 		append(iteration).append(") sql = ").append(builder.getSQLwithParms()).toString());
+															 "(SQLError):(ReadingResultSet):(errID=40):(element-at:" +
+															 		iteration + ") sql = " + builder.getSQLwithParms());
 		                throw e;
 				    }
 
@@ -886,9 +882,9 @@ public class CreateProcessEventAuditQuery
                 int maxExecuteTime = CreateProcessEventAuditDO.cache.getTableConfiguration().getMaxExecuteTime();
                 if (maxExecuteTime > 0 && queryTime > maxExecuteTime) {
                     DODS.getLogChannel().write(4,
-                            new StringBuffer().append("sql = ").append(builder.getSQLwithParms())
-                            .append(" execute time = ").append(queryTime).append("max table execute time = ")
-                            .append(maxExecuteTime).toString());
+                            "sql = " + builder.getSQLwithParms() +
+                            " execute time = " + queryTime + "max table execute time = " +
+                            maxExecuteTime);
                 }
             }
             if (results != null)
@@ -1015,7 +1011,7 @@ public class CreateProcessEventAuditQuery
         CreateProcessEventAuditDO cacheDO = null;
         CreateProcessEventAuditDataStruct cacheDS = null;
         String handle = "";
-        String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+        String cachePrefix = getLogicalDatabase() + ".";
         for (int i = 0; i < tempVec.size(); i++) {
             if (tempVec.get(i) != null) {
                 cacheDO = null;
@@ -1028,14 +1024,14 @@ public class CreateProcessEventAuditQuery
                 // looking in the transaction cache
                 if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null) && !loadData) {
                     try {
-                        cacheDO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(handle).toString());
+                        cacheDO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + handle);
                     } catch (Exception eee) {
                         // not yet in transaction
                     }
                 }
                 // looking in the cache
                 if (cacheDO == null) {
-                    cacheDS = (CreateProcessEventAuditDataStruct) CreateProcessEventAuditDO.cache.getDataStructByHandle(new StringBuffer().append(cachePrefix).append(handle).toString());
+                    cacheDS = (CreateProcessEventAuditDataStruct) CreateProcessEventAuditDO.cache.getDataStructByHandle(cachePrefix + handle);
                     if (cacheDS != null) {
                         // If a DO cannot be created from the cache, the failure is swallowed and
                         // the shell falls through to the lazy list.
@@ -1099,7 +1095,7 @@ public class CreateProcessEventAuditQuery
     {
         // The handle has the form "<logical database>.<oid>". This is the same key format the
         // caches use.
-        String handle = new StringBuffer().append(getLogicalDatabase()).append(".").append(oid.toString()).toString();
+        String handle = getLogicalDatabase() + "." + oid.toString();
 
         if (CreateProcessEventAuditDO.cache.isFull() && CreateProcessEventAuditDO.isFullCacheNeeded)
         {
@@ -1406,7 +1402,7 @@ public class CreateProcessEventAuditQuery
 		throws DataObjectException, QueryException
 	{
 	    // The cache prefix is needed to look up transaction-cache DOs by handle.
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		// Any field condition disables the single-OId cache path in runQuery.
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -1433,7 +1429,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -1514,7 +1510,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryTheType( EventTypeDO x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		// check reference DO
 		if (transaction != null && x != null && x.get_transaction() != null && ! transaction.equals(x.get_transaction())) {
 			throw new DataObjectException("Referenced DO doesn't belong the same transaction.");
@@ -1523,7 +1519,7 @@ public class CreateProcessEventAuditQuery
 		 if ( x !=null ) {
 		 	// Referenced DOs are registered under "<db>.<oid>" so DOs created by this query can
 		 	// reuse the same instance.
-		 	refs.put( new StringBuffer().append(cachePrefix).append(x.get_OId()).toString(), x );
+		 	refs.put( cachePrefix + x.get_OId(), x );
 		 }		
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -1553,7 +1549,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -1607,7 +1603,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryProcessId( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -1630,7 +1626,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -1702,7 +1698,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryProcessName( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -1725,7 +1721,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -1797,7 +1793,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryProcessDefinitionName( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -1820,7 +1816,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -1892,7 +1888,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryProcessDefinitionVersion( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -1915,7 +1911,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -1987,7 +1983,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryProcessDefinitionId( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -2010,7 +2006,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -2082,7 +2078,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryPackageId( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -2105,7 +2101,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -2177,7 +2173,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryPActivityId( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -2200,7 +2196,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -2272,7 +2268,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryPProcessId( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -2295,7 +2291,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -2367,7 +2363,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryPProcessName( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -2390,7 +2386,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -2462,7 +2458,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryPProcessDefinitionName( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -2485,7 +2481,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -2557,7 +2553,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryPProcessDefinitionVersion( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -2580,7 +2576,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -2652,7 +2648,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryPActivityDefinitionId( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -2675,7 +2671,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -2747,7 +2743,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryPActivitySetDefinitionId( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -2770,7 +2766,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -2842,7 +2838,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryPProcessDefinitionId( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -2865,7 +2861,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -2937,7 +2933,7 @@ public class CreateProcessEventAuditQuery
 	public void setQueryPPackageId( String x, String cmp_op )
 		throws DataObjectException, QueryException
 	{
-	    final String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+	    final String cachePrefix = getLogicalDatabase() + ".";
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
@@ -2960,7 +2956,7 @@ public class CreateProcessEventAuditQuery
 					    boolean findInTransactionCache = false;
 						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
-                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                            DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
                         }
 					    if (!findInTransactionCache) DO = CreateProcessEventAuditDO.ceInternal(DS.get_OId(), transaction);

@@ -115,7 +115,7 @@ public class OldEventAuditDataBLOBDataStruct extends com.lutris.appserver.server
 	{
 	    // Cache key is database name, a dot, then the handle, for example "db1.42"; a null
 	    // database name gives "null.42".
-	    String ret = new StringBuffer().append( get_Database() ).append(".").append( get_Handle() ).toString();
+	    String ret = get_Database() + "." + get_Handle();
 	    return ret;
 	}
 

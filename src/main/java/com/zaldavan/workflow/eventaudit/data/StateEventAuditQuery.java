@@ -794,7 +794,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
                         results.DOs = new Vector();
                         StateEventAuditDO DO = null;
                         StateEventAuditDataStruct DS = null;
-                        String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+                        String cachePrefix = getLogicalDatabase() + ".";
                         int resNumber = 0;
                         Vector uniqueResults = new Vector();
                         for (int i = 0; i < cacheHits.size(); i++) {
@@ -804,7 +804,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
                             // uncommitted changes are seen.
                             if (transaction != null && ((CachedDBTransaction) transaction).getTransactionCache() != null && !loadData) {
                                 DO = (StateEventAuditDO) ((CachedDBTransaction) transaction).getTransactionCache().
-                                    getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+                                    getDOByHandle(cachePrefix + DS.get_Handle());
                                 if (DO != null) findInTransactionCache = true;
                             }
                             if (!findInTransactionCache) DO = StateEventAuditDO.ceInternal(DS.get_OId(), transaction);
@@ -812,7 +812,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
                             // With unique set, rows are deduplicated by the database-prefixed
                             // handle, keeping the first occurrence.
                             if (unique) {
-                                String uniqueHandle = new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString();
+                                String uniqueHandle = cachePrefix + DS.get_Handle();
                                 if (!uniqueResults.contains(uniqueHandle)) {
                                     uniqueResults.add(uniqueHandle);
                                     results.DOs.add(DO);
@@ -942,7 +942,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO cacheDO = null;
     StateEventAuditDataStruct cacheDS = null;
     String handle = "";
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
 
 
     for(int i=0; i<tempVec.size(); i++){
@@ -958,14 +958,14 @@ public class StateEventAuditQuery implements ExtendedQuery {
             // Lookup errors are ignored, and the handle falls through to the DO cache.
             try {
               cacheDO = (StateEventAuditDO)((CachedDBTransaction) transaction).
-                  getTransactionCache().getDOByHandle(new StringBuffer().append(cachePrefix).append(handle).toString());
+                  getTransactionCache().getDOByHandle(cachePrefix + handle);
             }
             catch (Exception e) {
             }
           }
           if (cacheDO == null) {
             cacheDS = (StateEventAuditDataStruct) StateEventAuditDO.cache.
-                getDataStructByHandle(new StringBuffer().append(cachePrefix).append(handle).toString());
+                getDataStructByHandle(cachePrefix + handle);
             if (cacheDS != null) {
               // If building the DO fails, the handle is treated as not cached and becomes lazy.
               try {
@@ -1022,7 +1022,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
    * The handle has the form "<logicalDatabase>.<oid>", the same form the caches use.
    */
   public void setQueryOId(ObjectId oid){
-      String handle = new StringBuffer().append(getLogicalDatabase()).append(".").append(oid.toString()).toString();
+      String handle = getLogicalDatabase() + "." + oid.toString();
                 // In whole-table mode only the entry with this handle stays in cacheHits. Entries
                 // whose handle cannot be read are kept.
                 if (StateEventAuditDO.cache.isFull() && StateEventAuditDO.isFullCacheNeeded) {
@@ -1283,7 +1283,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     String m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
                  // Any column condition rules out the single-OId fast path.
                  hasNonOidCond = true;
 
@@ -1312,7 +1312,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -1395,7 +1395,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     EventTypeDO m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
      // A referenced DO bound to another transaction is rejected. This is checked only when both
      // transactions are non-null.
      if (transaction != null && x != null && x.get_transaction() != null && !transaction.
@@ -1407,7 +1407,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     if (x!=null){
       // Stored under its prefixed handle in refs, which ceInternal receives for every row this
       // query reads.
-      refs.put(new StringBuffer().append(cachePrefix).append(x.get_OId()).toString(),x);
+      refs.put(cachePrefix + x.get_OId(),x);
     }
                  hasNonOidCond = true;
 
@@ -1438,7 +1438,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -1493,7 +1493,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     String m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
                  hasNonOidCond = true;
 
     cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -1515,7 +1515,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -1585,7 +1585,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     String m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
                  hasNonOidCond = true;
 
     cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -1607,7 +1607,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -1677,7 +1677,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     String m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
                  hasNonOidCond = true;
 
     cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -1699,7 +1699,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -1769,7 +1769,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     String m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
                  hasNonOidCond = true;
 
     cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -1791,7 +1791,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -1861,7 +1861,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     String m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
                  hasNonOidCond = true;
 
     cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -1883,7 +1883,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -1953,7 +1953,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     String m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
                  hasNonOidCond = true;
 
     cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -1975,7 +1975,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -2045,7 +2045,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     String m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
                  hasNonOidCond = true;
 
     cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -2067,7 +2067,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -2137,7 +2137,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     String m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
                  hasNonOidCond = true;
 
     cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -2159,7 +2159,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -2229,7 +2229,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     String m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
                  hasNonOidCond = true;
 
     cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -2251,7 +2251,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -2321,7 +2321,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     String m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
                  hasNonOidCond = true;
 
     cmp_op = fixCaseSensitiveCondition(cmp_op);
@@ -2343,7 +2343,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -2413,7 +2413,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     ProcessStateEventAuditDO m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
      if (transaction != null && x != null && x.get_transaction() != null && !transaction.
         equals(x.get_transaction())){
       throw new DataObjectException("Referenced DO doesn't belong the same transaction.");
@@ -2421,7 +2421,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
     if (refs==null) refs = new HashMap();
     if (x!=null){
-      refs.put(new StringBuffer().append(cachePrefix).append(x.get_OId()).toString(),x);
+      refs.put(cachePrefix + x.get_OId(),x);
     }
                  hasNonOidCond = true;
 
@@ -2450,7 +2450,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -2506,7 +2506,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     ProcessStateEventAuditDO m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
      if (transaction != null && x != null && x.get_transaction() != null && !transaction.
         equals(x.get_transaction())){
       throw new DataObjectException("Referenced DO doesn't belong the same transaction.");
@@ -2514,7 +2514,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
     if (refs==null) refs = new HashMap();
     if (x!=null){
-      refs.put(new StringBuffer().append(cachePrefix).append(x.get_OId()).toString(),x);
+      refs.put(cachePrefix + x.get_OId(),x);
     }
                  hasNonOidCond = true;
 
@@ -2543,7 +2543,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -2599,7 +2599,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     ActivityStateEventAuditDO m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
      if (transaction != null && x != null && x.get_transaction() != null && !transaction.
         equals(x.get_transaction())){
       throw new DataObjectException("Referenced DO doesn't belong the same transaction.");
@@ -2607,7 +2607,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
     if (refs==null) refs = new HashMap();
     if (x!=null){
-      refs.put(new StringBuffer().append(cachePrefix).append(x.get_OId()).toString(),x);
+      refs.put(cachePrefix + x.get_OId(),x);
     }
                  hasNonOidCond = true;
 
@@ -2636,7 +2636,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 
@@ -2692,7 +2692,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     StateEventAuditDO DO = null;
     StateEventAuditDataStruct DS = null;
     ActivityStateEventAuditDO m = null;
-    String cachePrefix = new StringBuffer().append(getLogicalDatabase()).append(".").toString();
+    String cachePrefix = getLogicalDatabase() + ".";
      if (transaction != null && x != null && x.get_transaction() != null && !transaction.
         equals(x.get_transaction())){
       throw new DataObjectException("Referenced DO doesn't belong the same transaction.");
@@ -2700,7 +2700,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
     if (refs==null) refs = new HashMap();
     if (x!=null){
-      refs.put(new StringBuffer().append(cachePrefix).append(x.get_OId()).toString(),x);
+      refs.put(cachePrefix + x.get_OId(),x);
     }
                  hasNonOidCond = true;
 
@@ -2729,7 +2729,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
             if(transaction!=null && asCachedTransaction(transaction).getTransactionCache()!=null){
               DO = (StateEventAuditDO)asCachedTransaction(transaction).getTransactionCache().
-              getDOByHandle(new StringBuffer().append(cachePrefix).append(DS.get_Handle()).toString());
+              getDOByHandle(cachePrefix + DS.get_Handle());
               if(DO!=null) findInTransactionCache = true;
       }
 

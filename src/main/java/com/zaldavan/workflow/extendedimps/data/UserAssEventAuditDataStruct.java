@@ -166,8 +166,8 @@ public class UserAssEventAuditDataStruct
         // Joins the database name and the handle with a dot. For example, database "wf" with
         // handle "1001" gives "wf.1001". A struct with no database gives "null.1001".
         String ret =
-            new StringBuffer().append(get_Database()).append(".").
-            append(get_Handle()).toString();
+            get_Database() + "." +
+            get_Handle();
 
         return ret;
     }
@@ -246,11 +246,9 @@ public class UserAssEventAuditDataStruct
     {
         // Error is not an Exception, so a catch (Exception) in a caller will not absorb it.
         if (readOnly)
-            throw new Error(new StringBuffer().
-                            append("This should never happen! setOLDUSERID on ").
-                            append(this).
-                            append(" is being called although readOnly is true").
-                            toString());
+            throw new Error("This should never happen! setOLDUSERID on " +
+                            this +
+                            " is being called although readOnly is true");
         OLDUSERID = _OLDUSERID;
         isEmpty = false;
     }
@@ -265,11 +263,9 @@ public class UserAssEventAuditDataStruct
     public void setNEWUSERID(String _NEWUSERID)
     {
         if (readOnly)
-            throw new Error(new StringBuffer().
-                            append("This should never happen! setNEWUSERID on ").
-                            append(this).
-                            append(" is being called although readOnly is true").
-                            toString());
+            throw new Error("This should never happen! setNEWUSERID on " +
+                            this +
+                            " is being called although readOnly is true");
         NEWUSERID = _NEWUSERID;
         isEmpty = false;
     }
@@ -284,11 +280,9 @@ public class UserAssEventAuditDataStruct
     public void setEVENTTIME(long _EVENTTIME)
     {
         if (readOnly)
-            throw new Error(new StringBuffer().
-                            append("This should never happen! setEVENTTIME on ").
-                            append(this).
-                            append(" is being called although readOnly is true").
-                            toString());
+            throw new Error("This should never happen! setEVENTTIME on " +
+                            this +
+                            " is being called although readOnly is true");
         EVENTTIME = _EVENTTIME;
         isEmpty = false;
     }
@@ -303,11 +297,9 @@ public class UserAssEventAuditDataStruct
     public void setPROCESSID(String _PROCESSID)
     {
         if (readOnly)
-            throw new Error(new StringBuffer().
-                            append("This should never happen! setPROCESSID on ").
-                            append(this).
-                            append(" is being called although readOnly is true").
-                            toString());
+            throw new Error("This should never happen! setPROCESSID on " +
+                            this +
+                            " is being called although readOnly is true");
         PROCESSID = _PROCESSID;
         isEmpty = false;
     }
@@ -322,11 +314,9 @@ public class UserAssEventAuditDataStruct
     public void setPREACTIVITYID(String _PREACTIVITYID)
     {
         if (readOnly)
-            throw new Error(new StringBuffer().
-                            append("This should never happen! setPREACTIVITYID on ").
-                            append(this).
-                            append(" is being called although readOnly is true").
-                            toString());
+            throw new Error("This should never happen! setPREACTIVITYID on " +
+                            this +
+                            " is being called although readOnly is true");
         PREACTIVITYID = _PREACTIVITYID;
         isEmpty = false;
     }
@@ -341,11 +331,9 @@ public class UserAssEventAuditDataStruct
     public void setBACKACTIVITYID(String _BACKACTIVITYID)
     {
         if (readOnly)
-            throw new Error(new StringBuffer().
-                            append("This should never happen! setBACKACTIVITYID on ").
-                            append(this).
-                            append(" is being called although readOnly is true").
-                            toString());
+            throw new Error("This should never happen! setBACKACTIVITYID on " +
+                            this +
+                            " is being called although readOnly is true");
         BACKACTIVITYID = _BACKACTIVITYID;
         isEmpty = false;
     }
@@ -360,11 +348,9 @@ public class UserAssEventAuditDataStruct
     public void setEVENTTYPE(long _EVENTTYPE)
     {
         if (readOnly)
-            throw new Error(new StringBuffer().
-                            append("This should never happen! setEVENTTYPE on ").
-                            append(this).
-                            append(" is being called although readOnly is true").
-                            toString());
+            throw new Error("This should never happen! setEVENTTYPE on " +
+                            this +
+                            " is being called although readOnly is true");
         EVENTTYPE = _EVENTTYPE;
         isEmpty = false;
     }

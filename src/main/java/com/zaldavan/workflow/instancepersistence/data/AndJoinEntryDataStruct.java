@@ -63,7 +63,7 @@ public class AndJoinEntryDataStruct extends CoreDataStruct implements Cloneable,
 		return __the_handle;
 	}
 	public String get_CacheHandle() throws DatabaseManagerException {
-	  String ret = new StringBuffer().append(get_Database()).append(".").append(get_Handle()).toString();
+	  String ret = get_Database() + "." + get_Handle();
 	  return ret;
 	}
 	public void set_Database(String dbName) {

@@ -87,7 +87,7 @@ public class ProcessRequesterDataStruct extends CoreDataStruct implements Clonea
 	 * cache keys.
 	 */
 	public String get_CacheHandle() throws DatabaseManagerException {
-	  String ret = new StringBuffer().append(get_Database()).append(".").append(get_Handle()).toString();
+	  String ret = get_Database() + "." + get_Handle();
 	  return ret;
 	}
 	/**

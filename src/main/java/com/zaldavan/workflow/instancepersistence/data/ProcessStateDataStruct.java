@@ -81,7 +81,7 @@ public class ProcessStateDataStruct extends CoreDataStruct implements Cloneable,
 	 * cache.
 	 */
 	public String get_CacheHandle() throws DatabaseManagerException {
-	  String ret = new StringBuffer().append(get_Database()).append(".").append(get_Handle()).toString();
+	  String ret = get_Database() + "." + get_Handle();
 	  return ret;
 	}
 	/**

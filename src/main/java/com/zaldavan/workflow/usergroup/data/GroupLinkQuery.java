@@ -226,12 +226,12 @@ public class GroupLinkQuery implements ExtendedQuery {
         passedQueryTime = currentQueryTime.getTime() - mainQueryStartTime.getTime();
         if (queryTimeLimit > 0 && passedQueryTime > queryTimeLimit) {
           DODS.getLogChannel().write(4, "Froced QueryByOIds Query interrupt, query time limit exceeded (errID=30).");
-          DODS.getLogChannel().write(7,new StringBuffer().append("Froced QueryByOIds Query interrupt, query time limit exceeded (errID=30)( QueryTimeLimit = ").append(queryTimeLimit).append(" : PassedQueryTime = ").append(passedQueryTime).append(" ) SQL = ").append(tmpQuery.getQueryBuilder().getSQLwithParms()).toString());
+          DODS.getLogChannel().write(7,"Froced QueryByOIds Query interrupt, query time limit exceeded (errID=30)( QueryTimeLimit = " + queryTimeLimit + " : PassedQueryTime = " + passedQueryTime + " ) SQL = " + tmpQuery.getQueryBuilder().getSQLwithParms());
           queryTimeLimitError = true;
           throw new SQLException("Froced query interrupt in QueryByOIds (errID=30).");
         }
         if (null == DO) {
-          throw new DataObjectException(new StringBuffer().append("GroupLinkDO DO not found for id=").append(shell.handle).toString());
+          throw new DataObjectException("GroupLinkDO DO not found for id=" + shell.handle);
         }
       } catch(Exception e) {
         if (queryTimeLimitError) {
@@ -281,7 +281,7 @@ public class GroupLinkQuery implements ExtendedQuery {
           this.transaction.write();
         } catch (SQLException sqle) {
           sqle.printStackTrace();
-          throw new DataObjectException(new StringBuffer().append("Couldn't write transaction: ").append(sqle).toString());
+          throw new DataObjectException("Couldn't write transaction: " + sqle);
         }
       }
       // Don't search Transaction Cache for modified DOs.
@@ -523,7 +523,7 @@ public class GroupLinkQuery implements ExtendedQuery {
         // columns.
         if ((GroupLinkDO.getConfigurationAdministration().getTableConfiguration().isLazyLoading() || isCaching()) && !builder.getPreventPrimaryKeySelect() && !loadData) {
           builder.resetSelectedFields();
-          builder.setSelectClause(new StringBuffer().append("GroupGroupTable.").append(GroupLinkDO.get_OIdColumnName()).append(", GroupGroupTable.").append(GroupLinkDO.get_versionColumnName()).toString());
+          builder.setSelectClause("GroupGroupTable." + GroupLinkDO.get_OIdColumnName() + ", GroupGroupTable." + GroupLinkDO.get_versionColumnName());
         } else {
           builder.setSelectClause(GroupLinkDO.columnsNameString);
         }
@@ -542,7 +542,7 @@ public class GroupLinkQuery implements ExtendedQuery {
 
               if (queryTimeLimit > 0 && passedQueryTime > queryTimeLimit) {
         DODS.getLogChannel().write(4, "Froced query interrupt, query time limit exceeded (errID=10).");
-                DODS.getLogChannel().write(7,new StringBuffer().append("Froced query interrupt, query time limit exceeded (errID=10)( QueryTimeLimit = ").append(queryTimeLimit).append(" : PassedQueryTime = ").append(passedQueryTime).append(" ) SQL = ").append(builder.getSQLwithParms()).toString());
+                DODS.getLogChannel().write(7,"Froced query interrupt, query time limit exceeded (errID=10)( QueryTimeLimit = " + queryTimeLimit + " : PassedQueryTime = " + passedQueryTime + " ) SQL = " + builder.getSQLwithParms());
                 throw new SQLException("Froced query interrupt (errID=10).");
               }
               GroupLinkDO newDO = null;
@@ -558,7 +558,7 @@ public class GroupLinkQuery implements ExtendedQuery {
               // with a stack trace.
               if (this.transaction == null && newDO != null && ((GroupLinkDO)newDO).isTransactionCheck()) {
 
-                DODS.getLogChannel().write(4,new StringBuffer().append("DO without transaction context is created : Database: ").append(((GroupLinkDO)newDO).get_OriginDatabase()).append(" GroupLinkDO class, oid: ").append(((GroupLinkDO)newDO).get_Handle()).append(", version: ").append(((GroupLinkDO)newDO).get_Version()).append(" \n").toString());
+                DODS.getLogChannel().write(4,"DO without transaction context is created : Database: " + ((GroupLinkDO)newDO).get_OriginDatabase() + " GroupLinkDO class, oid: " + ((GroupLinkDO)newDO).get_Handle() + ", version: " + ((GroupLinkDO)newDO).get_Version() + " \n");
                 (new Throwable()).printStackTrace(DODS.getLogChannel().getLogWriter(4));
               }
               // Every row read, including those before readSkip, is fed to the query cache item. A
@@ -580,8 +580,8 @@ public class GroupLinkQuery implements ExtendedQuery {
               iteration++;
              }
           } catch (SQLException e) {
-            DODS.getLogChannel().write(3, new StringBuffer().append("(SQLError):(ReadingResultSet):(errID=50):(").append(e.getMessage()).append(")").toString());
-            DODS.getLogChannel().write(7,new StringBuffer().append("(SQLError):(ReadingResultSet):(errID=50):(element-at:").append(iteration).append(") sql = ").append(builder.getSQLwithParms()).toString());
+            DODS.getLogChannel().write(3, "(SQLError):(ReadingResultSet):(errID=50):(" + e.getMessage() + ")");
+            DODS.getLogChannel().write(7,"(SQLError):(ReadingResultSet):(errID=50):(element-at:" + iteration + ") sql = " + builder.getSQLwithParms());
             throw e;
           }
         } else {
@@ -596,7 +596,7 @@ public class GroupLinkQuery implements ExtendedQuery {
               passedQueryTime = currentQueryTime.getTime() - startQueryTime.getTime();
               if (queryTimeLimit > 0 && passedQueryTime > queryTimeLimit) {
         DODS.getLogChannel().write(4, "Froced query interrupt, query time limit exceeded (errID=20).");
-                DODS.getLogChannel().write(7,new StringBuffer().append("Froced query interrupt, query time limit exceeded (errID=20)( QueryTimeLimit = ").append(queryTimeLimit).append(" : PassedQueryTime = ").append(passedQueryTime).append(" ) SQL = ").append(builder.getSQLwithParms()).toString());
+                DODS.getLogChannel().write(7,"Froced query interrupt, query time limit exceeded (errID=20)( QueryTimeLimit = " + queryTimeLimit + " : PassedQueryTime = " + passedQueryTime + " ) SQL = " + builder.getSQLwithParms());
                 throw new SQLException("Froced query interrupt (errID=20).");
               }
               if ((GroupLinkDO.getConfigurationAdministration().getTableConfiguration().isLazyLoading() || isCaching()) && !builder.getPreventPrimaryKeySelect() && !loadData) {
@@ -607,7 +607,7 @@ public class GroupLinkQuery implements ExtendedQuery {
               }
               if (this.transaction == null && newDO != null && ((GroupLinkDO)newDO).isTransactionCheck()) {
 
-                DODS.getLogChannel().write(4,new StringBuffer().append("DO without transaction context is created : Database: ").append(((GroupLinkDO)newDO).get_OriginDatabase()).append(" GroupLinkDO class, oid: ").append(((GroupLinkDO)newDO).get_Handle()).append(", version: ").append(((GroupLinkDO)newDO).get_Version()).append(" \n").toString());
+                DODS.getLogChannel().write(4,"DO without transaction context is created : Database: " + ((GroupLinkDO)newDO).get_OriginDatabase() + " GroupLinkDO class, oid: " + ((GroupLinkDO)newDO).get_Handle() + ", version: " + ((GroupLinkDO)newDO).get_Version() + " \n");
                 (new Throwable()).printStackTrace(DODS.getLogChannel().getLogWriter(4));
               }
               if (queryItem != null) {queryItem.add((GroupLinkDataStruct)newDO.originalData_get());}
@@ -626,8 +626,8 @@ public class GroupLinkQuery implements ExtendedQuery {
               iteration++;
             }
           } catch (SQLException e) {
-            DODS.getLogChannel().write(3, new StringBuffer().append("(SQLError):(ReadingResultSet):(errID=40)(").append(e.getMessage()).append(")").toString());
-            DODS.getLogChannel().write(7,new StringBuffer().append("(SQLError):(ReadingResultSet):(errID=40):(element-at:").append(iteration).append(") sql = ").append(builder.getSQLwithParms()).toString());
+            DODS.getLogChannel().write(3, "(SQLError):(ReadingResultSet):(errID=40)(" + e.getMessage() + ")");
+            DODS.getLogChannel().write(7,"(SQLError):(ReadingResultSet):(errID=40):(element-at:" + iteration + ") sql = " + builder.getSQLwithParms());
             throw e;
           }
         }
@@ -687,7 +687,7 @@ public class GroupLinkQuery implements ExtendedQuery {
         int maxExecuteTime = GroupLinkDO.cache.getTableConfiguration().getMaxExecuteTime();
         if (maxExecuteTime > 0 && queryTime > maxExecuteTime) {
 
-          DODS.getLogChannel().write(4,new StringBuffer().append("sql = ").append(builder.getSQLwithParms()).append(" execute time = ").append(queryTime).append("max table execute time = ").append(maxExecuteTime).toString());
+          DODS.getLogChannel().write(4,"sql = " + builder.getSQLwithParms() + " execute time = " + queryTime + "max table execute time = " + maxExecuteTime);
         }
       }
 
@@ -843,7 +843,7 @@ public class GroupLinkQuery implements ExtendedQuery {
    */
   public void setQueryOId(ObjectId oid) {
     // The handle is the logical database name, a dot and the OID.
-    String handle = new StringBuffer().append(getLogicalDatabase()).append(".").append(oid.toString()).toString();
+    String handle = getLogicalDatabase() + "." + oid.toString();
     if (GroupLinkDO.cache.isFull() && GroupLinkDO.isFullCacheNeeded) {
       GroupLinkDataStruct DS = null;
       for (int i=0;i<cacheHits.size();i++) {
