@@ -26,7 +26,6 @@ import java.util.Vector;
 import org.enhydra.dods.DODS;
 import org.enhydra.dods.cache.Condition;
 import org.enhydra.dods.cache.DOShell;
-import org.enhydra.dods.cache.QueryCache;
 import org.enhydra.dods.cache.QueryCacheItem;
 import org.enhydra.dods.cache.QueryResult;
 import org.enhydra.dods.statistics.CacheStatistics;
@@ -356,7 +355,7 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
 		queryTime = stopQueryTime.getTime() - startQueryTime.getTime();
 		// The per-OId average is updated with the total time spread over the number of objects
 		// loaded.
-		ActivityStateEventAuditDO.statistics.updateQueryByOIdAverageTime(new Long(queryTime).intValue(),
+		ActivityStateEventAuditDO.statistics.updateQueryByOIdAverageTime((int) queryTime,
 												 DOs.size());
     }
 
@@ -470,22 +469,22 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
 			String queryID = builder.getSQLwithParms();
 			int resNum = 0; int evaluateTime = 0; 
 			if(builder.isMultiTableJoin()) {
-			    queryCachedItem = ((QueryCache)ActivityStateEventAuditDO.cache).getMultiJoinQueryCacheItem(logicalDatabase,queryID);
+			    queryCachedItem = ActivityStateEventAuditDO.cache.getMultiJoinQueryCacheItem(logicalDatabase,queryID);
 			} else if (hitDb) {
-			    queryCachedItem = ((QueryCache)ActivityStateEventAuditDO.cache).getComplexQueryCacheItem(logicalDatabase,queryID);
+			    queryCachedItem = ActivityStateEventAuditDO.cache.getComplexQueryCacheItem(logicalDatabase,queryID);
 			} else {
-			    queryCachedItem = ((QueryCache)ActivityStateEventAuditDO.cache).getSimpleQueryCacheItem(logicalDatabase,queryID);
+			    queryCachedItem = ActivityStateEventAuditDO.cache.getSimpleQueryCacheItem(logicalDatabase,queryID);
 			}
 			// queryItem exists only at caching level 2, where reset() creates it. The same level
 			// is tested above, so it is non-null here.
 			queryItem.setQueryId(queryID);
 			if(queryCachedItem == null) {
 			    if(builder.isMultiTableJoin()) {
-				((QueryCache)ActivityStateEventAuditDO.cache).addMultiJoinQuery(queryItem);
+				ActivityStateEventAuditDO.cache.addMultiJoinQuery(queryItem);
 			    } else if(hitDb) {
-				((QueryCache)ActivityStateEventAuditDO.cache).addComplexQuery(queryItem);
+				ActivityStateEventAuditDO.cache.addComplexQuery(queryItem);
 			    } else {
-				((QueryCache)ActivityStateEventAuditDO.cache).addSimpleQuery(queryItem);
+				ActivityStateEventAuditDO.cache.addSimpleQuery(queryItem);
 			    }
 			} else if(!isOrderRelevant() || !queryCachedItem.isModifiedQuery() ) {
 			    
@@ -517,19 +516,19 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
 				}
 			    if (!unique) {
 				if(builder.isMultiTableJoin()) {
-				    results = ((QueryCache)ActivityStateEventAuditDO.cache).getMultiJoinQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows);
+				    results = ActivityStateEventAuditDO.cache.getMultiJoinQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows);
 				} else if (hitDb) {
-				    results = ((QueryCache)ActivityStateEventAuditDO.cache).getComplexQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows);
+				    results = ActivityStateEventAuditDO.cache.getComplexQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows);
 				} else {
-				    results = ((QueryCache)ActivityStateEventAuditDO.cache).getSimpleQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows);
+				    results = ActivityStateEventAuditDO.cache.getSimpleQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows);
 				}	
 			    } else {
 				if(builder.isMultiTableJoin()) {
-				    results = ((QueryCache)ActivityStateEventAuditDO.cache).getMultiJoinQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows,true);
+				    results = ActivityStateEventAuditDO.cache.getMultiJoinQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows,true);
 				} else if (hitDb) {
-				    results = ((QueryCache)ActivityStateEventAuditDO.cache).getComplexQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows,true);
+				    results = ActivityStateEventAuditDO.cache.getComplexQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows,true);
 				} else {
-				    results = ((QueryCache)ActivityStateEventAuditDO.cache).getSimpleQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows,true);
+				    results = ActivityStateEventAuditDO.cache.getSimpleQueryResults(logicalDatabase,queryID,limitOfRes,maxDBrows,true);
 				}
 			    }
 			    if(results != null) {
@@ -828,7 +827,7 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
 	      stopQueryTime = new Date();
 	      queryTime = stopQueryTime.getTime() - startQueryTime.getTime();
 		  if(queryItem != null) {
-			  queryItem.setTime(new Long(queryTime).intValue());		
+			  queryItem.setTime((int) queryTime);		
 			  if(queryCachedItem != null) {
 			      // The fresh item replaces the cached one when it is complete, when the cached
 			      // one was modified and order matters, or when it holds more rows. Otherwise the
@@ -837,11 +836,11 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
 				 queryCachedItem.isModifiedQuery() == true && isOrderRelevant() == true ||
 				 queryCachedItem.getResultNum() < queryItem.getResultNum()) {
 				   if(builder.isMultiTableJoin()) {
-					((QueryCache)ActivityStateEventAuditDO.cache).addMultiJoinQuery(queryItem);
+					ActivityStateEventAuditDO.cache.addMultiJoinQuery(queryItem);
 				    } else if(hitDb) {
-					((QueryCache)ActivityStateEventAuditDO.cache).addComplexQuery(queryItem);
+					ActivityStateEventAuditDO.cache.addComplexQuery(queryItem);
 				    } else {
-					((QueryCache)ActivityStateEventAuditDO.cache).addSimpleQuery(queryItem);
+					ActivityStateEventAuditDO.cache.addSimpleQuery(queryItem);
 				    }
 			      } else {
 				  if(queryCachedItem.getResultNum() < readSkip + databaseLimit &&
@@ -890,10 +889,10 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
   	}
 	if (isQueryByOId && !hasNonOidCond) {
 	    ActivityStateEventAuditDO.statistics.incrementQueryByOIdNum();
-	    ActivityStateEventAuditDO.statistics.updateQueryByOIdAverageTime(new Long(queryTime).intValue(), 1);
+	    ActivityStateEventAuditDO.statistics.updateQueryByOIdAverageTime((int) queryTime, 1);
 	} else {
 	  	ActivityStateEventAuditDO.statistics.incrementQueryNum();
-	  	ActivityStateEventAuditDO.statistics.updateQueryAverageTime((new Long(queryTime)).intValue());
+	  	ActivityStateEventAuditDO.statistics.updateQueryAverageTime((int) queryTime);
 	}
     } catch (SQLException se) {
       // Errors are mapped by SQLState and vendor error code exactly as tested. An SQLException
@@ -1132,7 +1131,7 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
             // The cache content is copied under the cache lock so that concurrent updates do not
             // change it mid-copy.
             synchronized(ActivityStateEventAuditDO.cache){
-                m = (Map)ActivityStateEventAuditDO.cache.getCacheContent();
+                m = ActivityStateEventAuditDO.cache.getCacheContent();
                 if(m!= null) 
 					cacheHits = new Vector(m.values());
                 else cacheHits = new Vector();
@@ -1148,7 +1147,7 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
     if(ActivityStateEventAuditDO.cache.getLevelOfCaching() == 2) {
     	// The query cache item is recreated on every reset, so conditions from an earlier query
     	// are not carried over.
-    	queryItem = ((QueryCache)(Object)ActivityStateEventAuditDO.cache).newQueryCacheItemInstance(logicalDatabase);
+    	queryItem = ActivityStateEventAuditDO.cache.newQueryCacheItemInstance(logicalDatabase);
     }
   }
 

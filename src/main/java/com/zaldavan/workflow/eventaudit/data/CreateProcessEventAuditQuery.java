@@ -27,7 +27,6 @@ import java.util.Vector;
 import org.enhydra.dods.DODS;
 import org.enhydra.dods.cache.Condition;
 import org.enhydra.dods.cache.DOShell;
-import org.enhydra.dods.cache.QueryCache;
 import org.enhydra.dods.cache.QueryCacheItem;
 import org.enhydra.dods.cache.QueryResult;
 import org.enhydra.dods.statistics.CacheStatistics;
@@ -319,7 +318,7 @@ public class CreateProcessEventAuditQuery
         // The total time is spread over DOs.size() lookups. For example, 120 ms for 40 shells
         // records 3 ms per lookup, and the query cache later uses that figure to decide between
         // OId fetches and the database.
-        CreateProcessEventAuditDO.statistics.updateQueryByOIdAverageTime(new Long(queryTime).intValue(), DOs.size());
+        CreateProcessEventAuditDO.statistics.updateQueryByOIdAverageTime((int) queryTime, DOs.size());
     }
 
     // Runs the query, creates the needed DOs and sets flags and variables
@@ -465,11 +464,11 @@ public class CreateProcessEventAuditQuery
                     int evaluateNo = 0;
 
                     if (builder.isMultiTableJoin()) {
-                        queryCachedItem = ((QueryCache) CreateProcessEventAuditDO.cache).getMultiJoinQueryCacheItem(logicalDatabase, queryID);
+                        queryCachedItem = CreateProcessEventAuditDO.cache.getMultiJoinQueryCacheItem(logicalDatabase, queryID);
 				    } else if (hitDb) {
-					    queryCachedItem = ((QueryCache) CreateProcessEventAuditDO.cache).getComplexQueryCacheItem(logicalDatabase, queryID);
+					    queryCachedItem = CreateProcessEventAuditDO.cache.getComplexQueryCacheItem(logicalDatabase, queryID);
 				    } else {
-                        queryCachedItem = ((QueryCache) CreateProcessEventAuditDO.cache).getSimpleQueryCacheItem(logicalDatabase, queryID);
+                        queryCachedItem = CreateProcessEventAuditDO.cache.getSimpleQueryCacheItem(logicalDatabase, queryID);
                     }
 					// The id is set on this query's own item whether or not a cached item exists,
 					// so the item can be registered or merged after a database run.
@@ -480,11 +479,11 @@ public class CreateProcessEventAuditQuery
                     // later it will be updated if it returns complete result or will be modified if it will hit the db.
                     if (queryCachedItem == null) {
                         if (builder.isMultiTableJoin())
-                            ((QueryCache) CreateProcessEventAuditDO.cache).addMultiJoinQuery(queryItem);
+                            CreateProcessEventAuditDO.cache.addMultiJoinQuery(queryItem);
                         else if (hitDb)
-                            ((QueryCache) CreateProcessEventAuditDO.cache).addComplexQuery(queryItem);
+                            CreateProcessEventAuditDO.cache.addComplexQuery(queryItem);
                         else
-                            ((QueryCache) CreateProcessEventAuditDO.cache).addSimpleQuery(queryItem);
+                            CreateProcessEventAuditDO.cache.addSimpleQuery(queryItem);
 
                     } else if ( ! isOrderRelevant() || queryCachedItem.isModifiedQuery() == false) {// check exists similar and get results.
 
@@ -519,18 +518,18 @@ public class CreateProcessEventAuditQuery
                         if (unique == false) {
 
                             if (builder.isMultiTableJoin())
-                                results = ((QueryCache) CreateProcessEventAuditDO.cache).getMultiJoinQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows);
+                                results = CreateProcessEventAuditDO.cache.getMultiJoinQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows);
                             else if (hitDb)
-                                results = ((QueryCache) CreateProcessEventAuditDO.cache).getComplexQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows);
+                                results = CreateProcessEventAuditDO.cache.getComplexQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows);
                             else
-                                results = ((QueryCache) CreateProcessEventAuditDO.cache).getSimpleQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows);
+                                results = CreateProcessEventAuditDO.cache.getSimpleQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows);
                         } else {
                             if (builder.isMultiTableJoin())
-                                results = ((QueryCache) CreateProcessEventAuditDO.cache).getMultiJoinQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows, true);
+                                results = CreateProcessEventAuditDO.cache.getMultiJoinQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows, true);
                             else if (hitDb)
-                                results = ((QueryCache) CreateProcessEventAuditDO.cache).getComplexQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows, true);
+                                results = CreateProcessEventAuditDO.cache.getComplexQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows, true);
                             else
-                                results = ((QueryCache) CreateProcessEventAuditDO.cache).getSimpleQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows, true);
+                                results = CreateProcessEventAuditDO.cache.getSimpleQueryResults(logicalDatabase, queryID, limitOfRes, maxDBrows, true);
                         }
 
                         if (results != null) {
@@ -620,7 +619,7 @@ public class CreateProcessEventAuditQuery
                         Vector<String> uniqueResults = new Vector<String>();
                         for (int i = 0; i < cacheHits.size(); i++) {
                             boolean findInTransactionCache = false;
-                            DS = (CreateProcessEventAuditDataStruct) cacheHits.get(i);                         
+                            DS = cacheHits.get(i);                         
                             //looking in the cache ( not creating the DO here but if it exists in transaction or cache then we reuse it )
                             if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null) && !loadData) {
                                 DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
@@ -851,7 +850,7 @@ public class CreateProcessEventAuditQuery
                 Date stopQueryTime = new Date();
                 queryTime = stopQueryTime.getTime() - startQueryTime.getTime();
                 if (queryItem != null) {
-                    queryItem.setTime(new Long(queryTime).intValue());
+                    queryItem.setTime((int) queryTime);
                     if (queryCachedItem != null) {
                         // If an equivalent cached item is at least as large and usable, it is
                         // kept. It is marked complete when it falls short of both the page end and
@@ -863,11 +862,11 @@ public class CreateProcessEventAuditQuery
                                 queryCachedItem.setCompleteResult(true);
                             }
                         } else if (builder.isMultiTableJoin()) {
-                            ((QueryCache) CreateProcessEventAuditDO.cache).addMultiJoinQuery(queryItem);
+                            CreateProcessEventAuditDO.cache.addMultiJoinQuery(queryItem);
                         } else if (hitDb) {
-                            ((QueryCache) CreateProcessEventAuditDO.cache).addComplexQuery(queryItem);
+                            CreateProcessEventAuditDO.cache.addComplexQuery(queryItem);
                         } else {
-                            ((QueryCache) CreateProcessEventAuditDO.cache).addSimpleQuery(queryItem);
+                            CreateProcessEventAuditDO.cache.addSimpleQuery(queryItem);
                         }
                         // Fewer rows than both the page end and maxDBrows means nothing was cut
                         // off. For example, 7 rows with skip 0, limit 10 and maxDBrows 50 is
@@ -927,13 +926,13 @@ public class CreateProcessEventAuditQuery
             {
                 // Update the average time taken for queries by ObjectId
                 CreateProcessEventAuditDO.statistics.incrementQueryByOIdNum();
-                CreateProcessEventAuditDO.statistics.updateQueryByOIdAverageTime(new Long(queryTime).intValue(), 1);
+                CreateProcessEventAuditDO.statistics.updateQueryByOIdAverageTime((int) queryTime, 1);
             }
             else
             {
                 // Update global statistics
                 CreateProcessEventAuditDO.statistics.incrementQueryNum();
-                CreateProcessEventAuditDO.statistics.updateQueryAverageTime(new Long(queryTime).intValue());
+                CreateProcessEventAuditDO.statistics.updateQueryAverageTime((int) queryTime);
             }
         }
         catch (SQLException se)
@@ -1102,7 +1101,7 @@ public class CreateProcessEventAuditQuery
             CreateProcessEventAuditDataStruct DS;
             for (int i = 0; i < cacheHits.size(); i++)
             {
-                DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+                DS = cacheHits.elementAt(i);
                 String cacheHandle = null;
                 try
                 {
@@ -1219,7 +1218,7 @@ public class CreateProcessEventAuditQuery
         if (CreateProcessEventAuditDO.cache.getLevelOfCaching() == 2) {
 				// A fresh query cache item is made only at caching level 2. At other levels
 				// queryItem keeps its previous value.
-				queryItem = ((QueryCache) CreateProcessEventAuditDO.cache).newQueryCacheItemInstance(logicalDatabase); //Query item for query cache.
+				queryItem = CreateProcessEventAuditDO.cache.newQueryCacheItemInstance(logicalDatabase); //Query item for query cache.
         }
     }
 
@@ -1427,7 +1426,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -1547,7 +1546,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -1624,7 +1623,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -1719,7 +1718,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -1814,7 +1813,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -1909,7 +1908,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -2004,7 +2003,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -2099,7 +2098,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -2194,7 +2193,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -2289,7 +2288,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -2384,7 +2383,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -2479,7 +2478,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -2574,7 +2573,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -2669,7 +2668,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -2764,7 +2763,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -2859,7 +2858,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;
@@ -2954,7 +2953,7 @@ public class CreateProcessEventAuditQuery
 					try
 					{
 					    boolean findInTransactionCache = false;
-						DS = (CreateProcessEventAuditDataStruct) cacheHits.elementAt(i);
+						DS = cacheHits.elementAt(i);
 						if ((transaction != null) && (_tr_(transaction).getTransactionCache() != null)) {
                             DO = (CreateProcessEventAuditDO) _tr_(transaction).getTransactionCache().getDOByHandle(cachePrefix + DS.get_Handle());
                             if (DO != null) findInTransactionCache = true;

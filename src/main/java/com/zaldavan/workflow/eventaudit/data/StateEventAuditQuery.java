@@ -298,7 +298,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
     // The total time and the number of rows are passed so an average per OId can be kept.
     StateEventAuditDO.statistics.updateQueryByOIdAverageTime(
-    (new Long(queryTime)).intValue(),
+    (int) queryTime,
     DOs.size()
     );
 
@@ -435,12 +435,12 @@ public class StateEventAuditQuery implements ExtendedQuery {
                                 int evaluateNo = 0;
 
                                 if (builder.isMultiTableJoin()) {
-                                    queryCachedItem = ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).getMultiJoinQueryCacheItem(logicalDatabase, queryID);
+                                    queryCachedItem = StateEventAuditDO.cache.getMultiJoinQueryCacheItem(logicalDatabase, queryID);
                                 } else if (hitDb) {
 // Hit the base or expression like cause in complex query
-                                    queryCachedItem = ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).getComplexQueryCacheItem(logicalDatabase, queryID);
+                                    queryCachedItem = StateEventAuditDO.cache.getComplexQueryCacheItem(logicalDatabase, queryID);
                                 } else {
-                                    queryCachedItem = ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).getSimpleQueryCacheItem(logicalDatabase, queryID);
+                                    queryCachedItem = StateEventAuditDO.cache.getSimpleQueryCacheItem(logicalDatabase, queryID);
                                 }
                                 // The SQL text with parameters is the cache key. queryItem carries
                                 // it so a later database read is stored under the same key.
@@ -450,11 +450,11 @@ public class StateEventAuditQuery implements ExtendedQuery {
                                 // filled by the database read below.
                                 if (queryCachedItem == null) {
                                     if (builder.isMultiTableJoin()) {
-                                        ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).addMultiJoinQuery(queryItem);
+                                        StateEventAuditDO.cache.addMultiJoinQuery(queryItem);
                                     } else if (hitDb) {
-                                        ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).addComplexQuery(queryItem);
+                                        StateEventAuditDO.cache.addComplexQuery(queryItem);
                                     } else {
-                                        ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).addSimpleQuery(queryItem);
+                                        StateEventAuditDO.cache.addSimpleQuery(queryItem);
                                     }
                                     break;
                                 } else if (isOrderRelevant() && queryCachedItem.isModifiedQuery()) {
@@ -487,18 +487,18 @@ public class StateEventAuditQuery implements ExtendedQuery {
                                 }
                                 if (!unique) {
                                   if (builder.isMultiTableJoin())
-                                        results = ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).getMultiJoinQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows);
+                                        results = StateEventAuditDO.cache.getMultiJoinQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows);
                                             else if (hitDb)
-                                        results = ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).getComplexQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows);
+                                        results = StateEventAuditDO.cache.getComplexQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows);
                                     else
-                                        results = ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).getSimpleQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows);
+                                        results = StateEventAuditDO.cache.getSimpleQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows);
                                 } else {
                                     if (builder.isMultiTableJoin())
-                                        results = ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).getMultiJoinQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows ,true);
+                                        results = StateEventAuditDO.cache.getMultiJoinQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows ,true);
                                             else if (hitDb)
-                                        results = ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).getComplexQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows ,true);
+                                        results = StateEventAuditDO.cache.getComplexQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows ,true);
                                     else
-                                        results = ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).getSimpleQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows ,true);
+                                        results = StateEventAuditDO.cache.getSimpleQueryResults(logicalDatabase, queryID, limitOfRes,maxDBrows ,true);
                                 }
 
                                 if (results == null)
@@ -742,7 +742,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
         if (queryItem != null){
                         // The recorded time is what later cache lookups compare lazy-loading cost
                         // against.
-                        queryItem.setTime((new Long(queryTime)).intValue());
+                        queryItem.setTime((int) queryTime);
 
                         if (queryCachedItem != null){
                             // An existing entry with at least as many results, still usable for
@@ -759,11 +759,11 @@ public class StateEventAuditQuery implements ExtendedQuery {
                                 queryCachedItem.setCompleteResult(true);
                            } else {
                                     if (builder.isMultiTableJoin())
-                                        ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).addMultiJoinQuery(queryItem);
+                                        StateEventAuditDO.cache.addMultiJoinQuery(queryItem);
                                             else if (hitDb)
-                                        ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).addComplexQuery(queryItem);
+                                        StateEventAuditDO.cache.addComplexQuery(queryItem);
                                     else
-                                        ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).addSimpleQuery(queryItem);
+                                        StateEventAuditDO.cache.addSimpleQuery(queryItem);
                            }
 
           // The same completeness test, applied to the freshly read item.
@@ -861,14 +861,14 @@ public class StateEventAuditQuery implements ExtendedQuery {
                 StateEventAuditDO.statistics.incrementQueryByOIdNum();
                 
                 StateEventAuditDO.statistics.updateQueryByOIdAverageTime(
-                (new Long(queryTime)).intValue(),
+                (int) queryTime,
                 1
                 );
                 
             }else{
                 StateEventAuditDO.statistics.incrementQueryNum();
                 StateEventAuditDO.statistics.updateQueryAverageTime(
-                (new Long(queryTime)).intValue()
+                (int) queryTime
                 );
             }
         }
@@ -1125,7 +1125,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
       builder.reset();
       if (StateEventAuditDO.cache.getLevelOfCaching()==2) {
           // queryItem exists only at caching level 2. At other levels it keeps its old value.
-          queryItem = ((org.enhydra.dods.cache.QueryCache) StateEventAuditDO.cache).newQueryCacheItemInstance(logicalDatabase);
+          queryItem = StateEventAuditDO.cache.newQueryCacheItemInstance(logicalDatabase);
       }
     }
 

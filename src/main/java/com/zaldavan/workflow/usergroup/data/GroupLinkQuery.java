@@ -27,7 +27,6 @@ import java.util.Vector;
 import org.enhydra.dods.DODS;
 import org.enhydra.dods.cache.Condition;
 import org.enhydra.dods.cache.DOShell;
-import org.enhydra.dods.cache.QueryCache;
 import org.enhydra.dods.cache.QueryCacheItem;
 import org.enhydra.dods.cache.QueryResult;
 import org.enhydra.dods.statistics.CacheStatistics;
@@ -247,7 +246,7 @@ public class GroupLinkQuery implements ExtendedQuery {
     queryTime = stopQueryTime.getTime() - startQueryTime.getTime();
     // The per-OID average time recorded here is what runQuery uses to estimate the cost of lazy
     // loading.
-    GroupLinkDO.statistics.updateQueryByOIdAverageTime(new Long(queryTime).intValue(), DOs.size());
+    GroupLinkDO.statistics.updateQueryByOIdAverageTime((int) queryTime, DOs.size());
   }
 
   private void runQuery()
@@ -350,11 +349,11 @@ public class GroupLinkQuery implements ExtendedQuery {
           int resNum = 0;
           int evaluateNo = 0;
           if (builder.isMultiTableJoin()) {
-            queryCachedItem = ((QueryCache)GroupLinkDO.cache).getMultiJoinQueryCacheItem(this.logicalDatabase, queryID);
+            queryCachedItem = GroupLinkDO.cache.getMultiJoinQueryCacheItem(this.logicalDatabase, queryID);
           } else if (hitDb) {
-            queryCachedItem = ((QueryCache)GroupLinkDO.cache).getComplexQueryCacheItem(this.logicalDatabase, queryID);
+            queryCachedItem = GroupLinkDO.cache.getComplexQueryCacheItem(this.logicalDatabase, queryID);
           } else {
-            queryCachedItem = ((QueryCache)GroupLinkDO.cache).getSimpleQueryCacheItem(this.logicalDatabase, queryID);
+            queryCachedItem = GroupLinkDO.cache.getSimpleQueryCacheItem(this.logicalDatabase, queryID);
           }
 
           // The SQL text with bound parameters is the key under which query results are cached.
@@ -363,11 +362,11 @@ public class GroupLinkQuery implements ExtendedQuery {
           if (queryCachedItem == null) {
 
             if (builder.isMultiTableJoin()) {
-              ((QueryCache)GroupLinkDO.cache).addMultiJoinQuery(queryItem);
+              GroupLinkDO.cache.addMultiJoinQuery(queryItem);
             } else if (hitDb) {
-              ((QueryCache)GroupLinkDO.cache).addComplexQuery(queryItem);
+              GroupLinkDO.cache.addComplexQuery(queryItem);
             } else {
-              ((QueryCache)GroupLinkDO.cache).addSimpleQuery(queryItem);
+              GroupLinkDO.cache.addSimpleQuery(queryItem);
             }
 
           } else if (!isOrderRelevant() || !queryCachedItem.isModifiedQuery()) {
@@ -399,19 +398,19 @@ public class GroupLinkQuery implements ExtendedQuery {
 
             if (!unique) {
               if (builder.isMultiTableJoin()) {
-                results = ((QueryCache)GroupLinkDO.cache).getMultiJoinQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows);
+                results = GroupLinkDO.cache.getMultiJoinQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows);
               } else if (hitDb) {
-                results = ((QueryCache)GroupLinkDO.cache).getComplexQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows);
+                results = GroupLinkDO.cache.getComplexQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows);
               } else {
-                results = ((QueryCache)GroupLinkDO.cache).getSimpleQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows);
+                results = GroupLinkDO.cache.getSimpleQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows);
               }
             } else {
               if (builder.isMultiTableJoin()) {
-                results = ((QueryCache)GroupLinkDO.cache).getMultiJoinQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows, true);
+                results = GroupLinkDO.cache.getMultiJoinQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows, true);
               } else if (hitDb) {
-                results = ((QueryCache)GroupLinkDO.cache).getComplexQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows, true);
+                results = GroupLinkDO.cache.getComplexQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows, true);
               } else {
-                results = ((QueryCache)GroupLinkDO.cache).getSimpleQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows, true);
+                results = GroupLinkDO.cache.getSimpleQueryResults(this.logicalDatabase, queryID, limitOfRes, maxDBrows, true);
               }
             }
 
@@ -556,9 +555,9 @@ public class GroupLinkQuery implements ExtendedQuery {
               }
               // A DO created outside any transaction with transaction checking enabled is logged
               // with a stack trace.
-              if (this.transaction == null && newDO != null && ((GroupLinkDO)newDO).isTransactionCheck()) {
+              if (this.transaction == null && newDO != null && newDO.isTransactionCheck()) {
 
-                DODS.getLogChannel().write(4,"DO without transaction context is created : Database: " + ((GroupLinkDO)newDO).get_OriginDatabase() + " GroupLinkDO class, oid: " + ((GroupLinkDO)newDO).get_Handle() + ", version: " + ((GroupLinkDO)newDO).get_Version() + " \n");
+                DODS.getLogChannel().write(4,"DO without transaction context is created : Database: " + newDO.get_OriginDatabase() + " GroupLinkDO class, oid: " + newDO.get_Handle() + ", version: " + newDO.get_Version() + " \n");
                 (new Throwable()).printStackTrace(DODS.getLogChannel().getLogWriter(4));
               }
               // Every row read, including those before readSkip, is fed to the query cache item. A
@@ -605,9 +604,9 @@ public class GroupLinkQuery implements ExtendedQuery {
               } else {
                 newDO = GroupLinkDO.ceInternal(resultSet, refs, transaction);
               }
-              if (this.transaction == null && newDO != null && ((GroupLinkDO)newDO).isTransactionCheck()) {
+              if (this.transaction == null && newDO != null && newDO.isTransactionCheck()) {
 
-                DODS.getLogChannel().write(4,"DO without transaction context is created : Database: " + ((GroupLinkDO)newDO).get_OriginDatabase() + " GroupLinkDO class, oid: " + ((GroupLinkDO)newDO).get_Handle() + ", version: " + ((GroupLinkDO)newDO).get_Version() + " \n");
+                DODS.getLogChannel().write(4,"DO without transaction context is created : Database: " + newDO.get_OriginDatabase() + " GroupLinkDO class, oid: " + newDO.get_Handle() + ", version: " + newDO.get_Version() + " \n");
                 (new Throwable()).printStackTrace(DODS.getLogChannel().getLogWriter(4));
               }
               if (queryItem != null) {queryItem.add((GroupLinkDataStruct)newDO.originalData_get());}
@@ -655,7 +654,7 @@ public class GroupLinkQuery implements ExtendedQuery {
         queryTime = stopQueryTime.getTime() - startQueryTime.getTime();
 
         if (queryItem != null) {
-          queryItem.setTime(new Long(queryTime).intValue());
+          queryItem.setTime((int) queryTime);
           if (queryCachedItem != null) {
              // If an equivalent cached item already holds at least as many rows, it is kept, and
              // possibly marked complete, instead of being replaced by the new item.
@@ -668,11 +667,11 @@ public class GroupLinkQuery implements ExtendedQuery {
                }
              } else {
                if (builder.isMultiTableJoin()) {
-                 ((QueryCache)GroupLinkDO.cache).addMultiJoinQuery(queryItem);
+                 GroupLinkDO.cache.addMultiJoinQuery(queryItem);
                } else if (hitDb) {
-                 ((QueryCache)GroupLinkDO.cache).addComplexQuery(queryItem);
+                 GroupLinkDO.cache.addComplexQuery(queryItem);
                } else {
-                 ((QueryCache)GroupLinkDO.cache).addSimpleQuery(queryItem);
+                 GroupLinkDO.cache.addSimpleQuery(queryItem);
                }
              }
              // Fewer rows than both readSkip + databaseLimit and maxDBrows means the query ran out
@@ -715,10 +714,10 @@ public class GroupLinkQuery implements ExtendedQuery {
 
       if (isQueryByOId && !hasNonOidCond) {
         GroupLinkDO.statistics.incrementQueryByOIdNum();
-        GroupLinkDO.statistics.updateQueryByOIdAverageTime(new Long(queryTime).intValue(), 1);
+        GroupLinkDO.statistics.updateQueryByOIdAverageTime((int) queryTime, 1);
       } else {
         GroupLinkDO.statistics.incrementQueryNum();
-        GroupLinkDO.statistics.updateQueryAverageTime(new Long(queryTime).intValue());
+        GroupLinkDO.statistics.updateQueryAverageTime((int) queryTime);
       }
     } catch (SQLException se) {
       // SQLState and vendor error codes are mapped to messages. A null SQLState cannot be
@@ -935,7 +934,7 @@ public class GroupLinkQuery implements ExtendedQuery {
     builder.reset();
     if (GroupLinkDO.cache.getLevelOfCaching() == 2) {
       // Each query needs a fresh cache item to collect its conditions and rows.
-      this.queryItem = ((QueryCache)GroupLinkDO.cache).newQueryCacheItemInstance(this.logicalDatabase);
+      this.queryItem = GroupLinkDO.cache.newQueryCacheItemInstance(this.logicalDatabase);
     }
   }
 
