@@ -16,11 +16,11 @@ public final class UtcT {
 	public UtcT() {
 	}
 
-	public UtcT(final long t, final int ill, final short ihh, final short tf) {
-		this.time = t;
-		this.inacclo = ill;
-		this.inacchi = ihh;
-		this.tdf = tf;
+	public UtcT(final long time, final int inacclo, final short inacchi, final short tdf) {
+		this.time = time;
+		this.inacclo = inacclo;
+		this.inacchi = inacchi;
+		this.tdf = tdf;
 	}
 
 	public long getTime() {

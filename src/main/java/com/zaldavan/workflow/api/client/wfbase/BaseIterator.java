@@ -17,9 +17,9 @@ public interface BaseIterator {
 	/**
 	 * A rejected expression is reported as InvalidQuery, separate from a plain BaseException.
 	 */
-	void set_query_expression(String s) throws BaseException, InvalidQuery;
+	void set_query_expression(String expression) throws BaseException, InvalidQuery;
 
-	void set_query_expression(WorkflowTransaction workflowtransaction, String s) throws BaseException, InvalidQuery;
+	void set_query_expression(WorkflowTransaction workflowtransaction, String expression) throws BaseException, InvalidQuery;
 
 	/**
 	 * Raw Map, so key and value types are not checked at compile time.
@@ -28,9 +28,9 @@ public interface BaseIterator {
 
 	Map names_in_expression(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	void set_names_in_expression(Map map) throws BaseException, NameMismatch;
+	void set_names_in_expression(Map names) throws BaseException, NameMismatch;
 
-	void set_names_in_expression(WorkflowTransaction workflowtransaction, Map map) throws BaseException, NameMismatch;
+	void set_names_in_expression(WorkflowTransaction workflowtransaction, Map names) throws BaseException, NameMismatch;
 
 	String query_grammar() throws BaseException;
 
@@ -39,9 +39,9 @@ public interface BaseIterator {
 	/**
 	 * A grammar that is not accepted raises GrammarNotSupported.
 	 */
-	void set_query_grammar(String s) throws BaseException, GrammarNotSupported;
+	void set_query_grammar(String grammar) throws BaseException, GrammarNotSupported;
 
-	void set_query_grammar(WorkflowTransaction workflowtransaction, String s) throws BaseException, GrammarNotSupported;
+	void set_query_grammar(WorkflowTransaction workflowtransaction, String grammar) throws BaseException, GrammarNotSupported;
 
 	int how_many() throws BaseException;
 

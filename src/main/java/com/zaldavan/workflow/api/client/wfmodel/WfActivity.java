@@ -19,9 +19,9 @@ public interface WfActivity extends WfExecutionObject, WfRequester {
 
 	WfAssignmentIterator get_iterator_assignment(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	WfAssignment[] get_sequence_assignment(int i) throws BaseException;
+	WfAssignment[] get_sequence_assignment(int maxNumber) throws BaseException;
 
-	WfAssignment[] get_sequence_assignment(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfAssignment[] get_sequence_assignment(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
 	boolean is_member_of_assignment(WfAssignment wfassignment) throws BaseException;
 
@@ -41,9 +41,9 @@ public interface WfActivity extends WfExecutionObject, WfRequester {
 
 	Map result(WorkflowTransaction workflowtransaction) throws BaseException, ResultNotAvailable;
 
-	void set_result(Map map) throws BaseException, InvalidData;
+	void set_result(Map result) throws BaseException, InvalidData;
 
-	void set_result(WorkflowTransaction workflowtransaction, Map map) throws BaseException, InvalidData;
+	void set_result(WorkflowTransaction workflowtransaction, Map result) throws BaseException, InvalidData;
 
 	/**
 	 * A refusal to complete is reported as CannotComplete, separate from a plain BaseException.

@@ -18,12 +18,12 @@ public interface WfActivityIterator extends BaseIterator {
 
 	WfActivity get_previous_object(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	WfActivity[] get_next_n_sequence(int i) throws BaseException;
+	WfActivity[] get_next_n_sequence(int maxNumber) throws BaseException;
 
-	WfActivity[] get_next_n_sequence(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfActivity[] get_next_n_sequence(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
-	WfActivity[] get_previous_n_sequence(int i) throws BaseException;
+	WfActivity[] get_previous_n_sequence(int maxNumber) throws BaseException;
 
-	WfActivity[] get_previous_n_sequence(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfActivity[] get_previous_n_sequence(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
 }

@@ -27,9 +27,9 @@ public interface WfAssignment extends BaseBusinessObject {
 	/**
 	 * Accepting may be refused with CannotAcceptSuspended.
 	 */
-	void set_accepted_status(boolean flag) throws BaseException, CannotAcceptSuspended;
+	void set_accepted_status(boolean accepted) throws BaseException, CannotAcceptSuspended;
 
-	void set_accepted_status(WorkflowTransaction workflowtransaction, boolean flag) throws BaseException, CannotAcceptSuspended;
+	void set_accepted_status(WorkflowTransaction workflowtransaction, boolean accepted) throws BaseException, CannotAcceptSuspended;
 	
 	boolean get_accepted_status() throws BaseException;
 

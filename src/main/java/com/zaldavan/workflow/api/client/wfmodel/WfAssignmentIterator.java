@@ -19,12 +19,12 @@ public interface WfAssignmentIterator extends BaseIterator {
 
 	WfAssignment get_previous_object(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	WfAssignment[] get_next_n_sequence(int i) throws BaseException;
+	WfAssignment[] get_next_n_sequence(int maxNumber) throws BaseException;
 
-	WfAssignment[] get_next_n_sequence(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfAssignment[] get_next_n_sequence(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
-	WfAssignment[] get_previous_n_sequence(int i) throws BaseException;
+	WfAssignment[] get_previous_n_sequence(int maxNumber) throws BaseException;
 
-	WfAssignment[] get_previous_n_sequence(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfAssignment[] get_previous_n_sequence(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
 }

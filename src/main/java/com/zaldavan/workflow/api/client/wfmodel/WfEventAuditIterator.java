@@ -18,12 +18,12 @@ public interface WfEventAuditIterator extends BaseIterator {
 
 	WfEventAudit get_previous_object(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	WfEventAudit[] get_next_n_sequence(int i) throws BaseException;
+	WfEventAudit[] get_next_n_sequence(int maxNumber) throws BaseException;
 
-	WfEventAudit[] get_next_n_sequence(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfEventAudit[] get_next_n_sequence(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
-	WfEventAudit[] get_previous_n_sequence(int i) throws BaseException;
+	WfEventAudit[] get_previous_n_sequence(int maxNumber) throws BaseException;
 
-	WfEventAudit[] get_previous_n_sequence(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfEventAudit[] get_previous_n_sequence(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
 }

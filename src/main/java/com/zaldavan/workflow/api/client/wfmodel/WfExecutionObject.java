@@ -48,17 +48,17 @@ public interface WfExecutionObject extends BaseBusinessObject {
 	 * InvalidState and TransitionNotAllowed are declared separately, so callers can tell a
 	 * rejected state name from a rejected move.
 	 */
-	void change_state(String s) throws BaseException, InvalidState, TransitionNotAllowed;
+	void change_state(String newState) throws BaseException, InvalidState, TransitionNotAllowed;
 
-	void change_state(WorkflowTransaction workflowtransaction, String s) throws BaseException, InvalidState, TransitionNotAllowed;
+	void change_state(WorkflowTransaction workflowtransaction, String newState) throws BaseException, InvalidState, TransitionNotAllowed;
 
 	String name() throws BaseException;
 
 	String name(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	void set_name(String s) throws BaseException;
+	void set_name(String name) throws BaseException;
 
-	void set_name(WorkflowTransaction workflowtransaction, String s) throws BaseException;
+	void set_name(WorkflowTransaction workflowtransaction, String name) throws BaseException;
 
 	String key() throws BaseException;
 
@@ -68,9 +68,9 @@ public interface WfExecutionObject extends BaseBusinessObject {
 
 	String description(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	void set_description(String s) throws BaseException;
+	void set_description(String description) throws BaseException;
 
-	void set_description(WorkflowTransaction workflowtransaction, String s) throws BaseException;
+	void set_description(WorkflowTransaction workflowtransaction, String description) throws BaseException;
 
 	/**
 	 * The context is a raw Map. Setting it may fail with InvalidData, or with UpdateNotAllowed
@@ -80,9 +80,9 @@ public interface WfExecutionObject extends BaseBusinessObject {
 
 	Map process_context(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	void set_process_context(Map map) throws BaseException, InvalidData, UpdateNotAllowed;
+	void set_process_context(Map context) throws BaseException, InvalidData, UpdateNotAllowed;
 
-	void set_process_context(WorkflowTransaction workflowtransaction, Map map) throws BaseException, InvalidData, UpdateNotAllowed;
+	void set_process_context(WorkflowTransaction workflowtransaction, Map context) throws BaseException, InvalidData, UpdateNotAllowed;
 
 	/**
 	 * Priority is a short in both the getter and the setter.
@@ -124,13 +124,13 @@ public interface WfExecutionObject extends BaseBusinessObject {
 
 	int how_many_history(WorkflowTransaction workflowtransaction) throws BaseException, HistoryNotAvailable;
 
-	WfEventAuditIterator get_iterator_history(String s, Map map) throws BaseException, HistoryNotAvailable;
+	WfEventAuditIterator get_iterator_history(String query, Map names) throws BaseException, HistoryNotAvailable;
 
-	WfEventAuditIterator get_iterator_history(WorkflowTransaction workflowtransaction, String s, Map map) throws BaseException, HistoryNotAvailable;
+	WfEventAuditIterator get_iterator_history(WorkflowTransaction workflowtransaction, String query, Map names) throws BaseException, HistoryNotAvailable;
 
-	WfEventAudit[] get_sequence_history(int i) throws BaseException, HistoryNotAvailable;
+	WfEventAudit[] get_sequence_history(int maxNumber) throws BaseException, HistoryNotAvailable;
 
-	WfEventAudit[] get_sequence_history(WorkflowTransaction workflowtransaction, int i) throws BaseException, HistoryNotAvailable;
+	WfEventAudit[] get_sequence_history(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException, HistoryNotAvailable;
 
 	boolean is_member_of_history(WfExecutionObject wfexecutionobject) throws BaseException;
 

@@ -30,9 +30,9 @@ public interface WfProcess extends WfExecutionObject {
 
 	WfActivityIterator get_iterator_step(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	WfActivity[] get_sequence_step(int i) throws BaseException;
+	WfActivity[] get_sequence_step(int maxNumber) throws BaseException;
 
-	WfActivity[] get_sequence_step(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfActivity[] get_sequence_step(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
 	boolean is_member_of_step(WfActivity wfactivity) throws BaseException;
 
@@ -61,8 +61,8 @@ public interface WfProcess extends WfExecutionObject {
 	 * An unrecognised state String raises InvalidState; matching activities come back as a
 	 * WfActivityIterator.
 	 */
-	WfActivityIterator get_activities_in_state(String s) throws BaseException, InvalidState;
+	WfActivityIterator get_activities_in_state(String state) throws BaseException, InvalidState;
 
-	WfActivityIterator get_activities_in_state(WorkflowTransaction workflowtransaction, String s) throws BaseException, InvalidState;
+	WfActivityIterator get_activities_in_state(WorkflowTransaction workflowtransaction, String state) throws BaseException, InvalidState;
 
 }

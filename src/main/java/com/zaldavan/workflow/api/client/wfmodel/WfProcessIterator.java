@@ -14,12 +14,12 @@ public interface WfProcessIterator extends BaseIterator {
 
 	WfProcess get_previous_object(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	WfProcess[] get_next_n_sequence(int i) throws BaseException;
+	WfProcess[] get_next_n_sequence(int maxNumber) throws BaseException;
 
-	WfProcess[] get_next_n_sequence(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfProcess[] get_next_n_sequence(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
-	WfProcess[] get_previous_n_sequence(int i) throws BaseException;
+	WfProcess[] get_previous_n_sequence(int maxNumber) throws BaseException;
 
-	WfProcess[] get_previous_n_sequence(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfProcess[] get_previous_n_sequence(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
 }

@@ -20,9 +20,9 @@ public interface WfProcessMgr extends BaseBusinessObject {
 
 	WfProcessIterator get_iterator_process(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	WfProcess[] get_sequence_process(int i) throws BaseException;
+	WfProcess[] get_sequence_process(int maxNumber) throws BaseException;
 
-	WfProcess[] get_sequence_process(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfProcess[] get_sequence_process(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
 	boolean is_member_of_process(WfProcess wfprocess) throws BaseException;
 

@@ -20,9 +20,9 @@ public interface WfRequester extends BaseBusinessObject, Serializable {
 
 	WfProcessIterator get_iterator_performer(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	WfProcess[] get_sequence_performer(int i) throws BaseException;
+	WfProcess[] get_sequence_performer(int maxNumber) throws BaseException;
 
-	WfProcess[] get_sequence_performer(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfProcess[] get_sequence_performer(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
 	boolean is_member_of_performer(WfProcess wfprocess) throws BaseException;
 

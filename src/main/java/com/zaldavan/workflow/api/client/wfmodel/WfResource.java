@@ -18,9 +18,9 @@ public interface WfResource extends BaseBusinessObject {
 
 	WfAssignmentIterator get_iterator_work_item(WorkflowTransaction workflowtransaction) throws BaseException;
 
-	WfAssignment[] get_sequence_work_item(int i) throws BaseException;
+	WfAssignment[] get_sequence_work_item(int maxNumber) throws BaseException;
 
-	WfAssignment[] get_sequence_work_item(WorkflowTransaction workflowtransaction, int i) throws BaseException;
+	WfAssignment[] get_sequence_work_item(WorkflowTransaction workflowtransaction, int maxNumber) throws BaseException;
 
 	boolean is_member_of_work_items(WfAssignment wfassignment) throws BaseException;
 
