@@ -35,8 +35,7 @@ public class ShcsUserGroupManager extends AbsOrgManager {
     public List getPositionUsers(String PositionID)
             throws Exception {
         // A new empty list on every call.
-        List ar = new ArrayList();
-        return ar;
+        return new ArrayList();
     }
 
 }

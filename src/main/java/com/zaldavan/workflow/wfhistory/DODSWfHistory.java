@@ -30,7 +30,7 @@ import org.enhydra.dods.DODS;
 public class DODSWfHistory implements WfHistoryManager
 {
     private static final String LDB_PARAM_NAME = "WorkflowHistoryManager.DatabaseName";
-    private static final String IS_HISTROY = "WorkflowHistoryManager.IsHistory";
+    private static final String IS_HISTORY = "WorkflowHistoryManager.IsHistory";
     /** Call back implementation used to channel stuff from the main work */    
     private CallbackUtilities callback;
     private LogicalDatabase db;
@@ -62,13 +62,13 @@ public class DODSWfHistory implements WfHistoryManager
 	public boolean insertHistory(WorkflowTransaction ti,WfHistory history)
 	throws WorkflowException
 	{
-		String isHistory = this.callback.getProperty(IS_HISTROY, "true");
+		String isHistory = this.callback.getProperty(IS_HISTORY, "true");
 		if (isHistory.equals("true"))
 		{
     		try
     		{
     			WfHistoryDO wfdo = WfHistoryDO.createVirgin(((WorkflowDODSTransaction)ti).getDODSTransaction());
-    			this.retstore(wfdo, history);
+    			this.store(wfdo, history);
     			wfdo.save(((WorkflowDODSTransaction)ti).getDODSTransaction());
     			return true;
     		}
@@ -132,7 +132,7 @@ public class DODSWfHistory implements WfHistoryManager
 		return true;
 	}
 	
-	private void retstore(WfHistoryDOI wfdo, WfHistory h) throws DataObjectException
+	private void store(WfHistoryDOI wfdo, WfHistory h) throws DataObjectException
 	{
 		
 		wfdo.setACT_DEF_ID(h.getActDefId());
@@ -224,8 +224,7 @@ public class DODSWfHistory implements WfHistoryManager
 		  hist.setBusinessId(rs.getString("BUSINESS_ID"));
 		  Consign csi = new Consign();
 		  csi.setFromDateLong(rs.getLong("TASK_DONE_TIME"));
-		  String datStri = csi.getFromDateStr();
-		  hist.setDoTimeStr(datStri);
+		  hist.setDoTimeStr(csi.getFromDateStr());
 		  hist.setEventTypeDes(rs.getString("EVENT_TYPE_DES"));
 		  hist.setEventTypeName(rs.getString("EVENT_TYPE_NAME"));
 		  hist.setEventTypeOid(rs.getLong("EVENT_TYEP_OID"));

@@ -59,8 +59,7 @@ public class JDBCWfHistory implements WfHistoryManager{
 	public boolean insertHistory(WfHistory history) throws WorkflowException{
 	    List preparedStatements = null;
 	    String sql = buildSql(history,preparedStatements);
-	    boolean tag = CommonImp.getInstance().excuteInsertForHistory(sql,preparedStatements);
-		return tag;
+	    return CommonImp.getInstance().excuteInsertForHistory(sql,preparedStatements);
 	}
 	
 	public boolean insertHistory(WorkflowTransaction ti, WfHistory history) throws WorkflowException{
@@ -111,8 +110,7 @@ public class JDBCWfHistory implements WfHistoryManager{
             hist.setBusinessId(rs.getString("BUSINESS_ID"));
             Consign csi = new Consign();
             csi.setFromDateLong(rs.getLong("TASK_DONE_TIME"));
-            String datStri = csi.getFromDateStr();
-            hist.setDoTimeStr(datStri);
+            hist.setDoTimeStr(csi.getFromDateStr());
             hist.setEventTypeDes(rs.getString("EVENT_TYPE_DES"));
             hist.setEventTypeName(rs.getString("EVENT_TYPE_NAME"));
             hist.setEventTypeOid(rs.getLong("EVENT_TYEP_OID"));
