@@ -163,7 +163,7 @@ public class ResourceDataStruct extends CoreDataStruct implements Cloneable, Ser
     // Column indexes match the COLUMN_* constants.
     public boolean compareCond(Condition cond) {
         try {
-        switch (((Integer) (cond.getColumnIndex())).intValue()) {
+        switch (cond.getColumnIndex()) {
         case 0: return(QueryBuilder.compare(getUsername(), cond.getValue(), cond.getOperator()));
         case 1: return(QueryBuilder.compare(getName(), cond.getValue(), cond.getOperator()));
         // The object id column is compared through the cache handle, so the condition value must

@@ -139,7 +139,7 @@ public class GroupUserDataStruct extends CoreDataStruct implements Cloneable, Se
     // Column indexes match the COLUMN_* constants.
     public boolean compareCond(Condition cond) {
         try {
-        switch (((Integer) (cond.getColumnIndex())).intValue()) {
+        switch (cond.getColumnIndex()) {
         case 0: return(QueryBuilder.compare(getUSERNAME(), cond.getValue(), cond.getOperator()));
         case 1: return(QueryBuilder.compare(get_CacheHandle(), cond.getValue(), cond.getOperator()));
         }

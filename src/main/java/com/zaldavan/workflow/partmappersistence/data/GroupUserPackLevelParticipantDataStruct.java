@@ -163,7 +163,7 @@ public class GroupUserPackLevelParticipantDataStruct extends CoreDataStruct impl
     // Column indexes match the COLUMN_* constants.
     public boolean compareCond(Condition cond) {
         try {
-        switch (((Integer) (cond.getColumnIndex())).intValue()) {
+        switch (cond.getColumnIndex()) {
         case 0: return(QueryBuilder.compare(getPARTICIPANTOID(), cond.getValue(), cond.getOperator()));
         case 1: return(QueryBuilder.compare(getUSEROID(), cond.getValue(), cond.getOperator()));
         case 2: return(QueryBuilder.compare(get_CacheHandle(), cond.getValue(), cond.getOperator()));
