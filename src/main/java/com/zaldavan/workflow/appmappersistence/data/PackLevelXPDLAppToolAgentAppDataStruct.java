@@ -166,9 +166,9 @@ public class PackLevelXPDLAppToolAgentAppDataStruct extends CoreDataStruct imple
 			// a missing handle for index 2.
 			switch(cond.getColumnIndex())
 			{
-				case 0 : return QueryBuilder.compare(this.getXPDL_APPOID(), cond.getValue(), cond.getOperator());
-				case 1 : return QueryBuilder.compare(this.getTOOLAGENTOID(), cond.getValue(), cond.getOperator());
-				case 2 : return QueryBuilder.compare(this.get_CacheHandle(), cond.getValue(), cond.getOperator());
+				case COLUMN_XPDL_APPOID : return QueryBuilder.compare(this.getXPDL_APPOID(), cond.getValue(), cond.getOperator());
+				case COLUMN_TOOLAGENTOID : return QueryBuilder.compare(this.getTOOLAGENTOID(), cond.getValue(), cond.getOperator());
+				case COLUMN_OID : return QueryBuilder.compare(this.get_CacheHandle(), cond.getValue(), cond.getOperator());
 				default : return false;
 			}
 		}catch(Exception e){

@@ -165,9 +165,9 @@ public class ProcLevelXPDLAppDataStruct extends CoreDataStruct implements Clonea
 			// handle for index 2.
 			switch(cond.getColumnIndex())
 			{
-				case 0 : return QueryBuilder.compare(this.getAPPLICATION_ID(), cond.getValue(), cond.getOperator());
-				case 1 : return QueryBuilder.compare(this.getPROCESSOID(), cond.getValue(), cond.getOperator());
-				case 2 : return QueryBuilder.compare(this.get_CacheHandle(), cond.getValue(), cond.getOperator());
+				case COLUMN_APPLICATION_ID : return QueryBuilder.compare(this.getAPPLICATION_ID(), cond.getValue(), cond.getOperator());
+				case COLUMN_PROCESSOID : return QueryBuilder.compare(this.getPROCESSOID(), cond.getValue(), cond.getOperator());
+				case COLUMN_OID : return QueryBuilder.compare(this.get_CacheHandle(), cond.getValue(), cond.getOperator());
 				default : return false;
 			}
 		}catch(Exception e){

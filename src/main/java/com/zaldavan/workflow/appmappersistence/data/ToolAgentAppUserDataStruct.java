@@ -215,11 +215,11 @@ public class ToolAgentAppUserDataStruct extends CoreDataStruct
             // 0 and 1 compare the column values, 2 compares the "<database>.<handle>" key; other
             // indexes return false.
             switch (cond.getColumnIndex()) {
-            case 0:
+            case COLUMN_TOOLAGENT_APPOID:
                 return QueryBuilder.compare(getTOOLAGENT_APPOID(), cond.getValue(), cond.getOperator());
-            case 1:
+            case COLUMN_USEROID:
                 return QueryBuilder.compare(getUSEROID(), cond.getValue(), cond.getOperator());
-            case 2:
+            case COLUMN_OID:
                 return QueryBuilder.compare(this.get_CacheHandle(), cond.getValue(), cond.getOperator());
             default:
                 return false;

@@ -213,11 +213,11 @@ public class ToolAgentUserDataStruct extends CoreDataStruct
             // 0 compares USERNAME, 1 compares PWD, 2 compares the "<database>.<handle>" key; other
             // indexes never match.
             switch (cond.getColumnIndex()) {
-            case 0:
+            case COLUMN_USERNAME:
                 return QueryBuilder.compare(getUSERNAME(), cond.getValue(), cond.getOperator());
-            case 1:
+            case COLUMN_PWD:
                 return QueryBuilder.compare(getPWD(), cond.getValue(), cond.getOperator());
-            case 2:
+            case COLUMN_OID:
                 return QueryBuilder.compare(this.get_CacheHandle(), cond.getValue(), cond.getOperator());
             default:
                 return false;

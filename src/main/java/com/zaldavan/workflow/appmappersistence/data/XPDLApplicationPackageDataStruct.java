@@ -200,9 +200,9 @@ public class XPDLApplicationPackageDataStruct extends CoreDataStruct
             // 0 compares PACKAGE_ID and 1 compares the "<database>.<handle>" key; any other index
             // never matches.
             switch (cond.getColumnIndex()) {
-            case 0:
+            case COLUMN_PACKAGE_ID:
                 return QueryBuilder.compare(getPACKAGE_ID(), cond.getValue(), cond.getOperator());
-            case 1:
+            case COLUMN_OID:
                 return QueryBuilder.compare(this.get_CacheHandle(), cond.getValue(), cond.getOperator());
             default:
                 return false;

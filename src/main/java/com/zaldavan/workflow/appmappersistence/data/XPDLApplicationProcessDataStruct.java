@@ -195,11 +195,11 @@ public class XPDLApplicationProcessDataStruct extends CoreDataStruct
     public boolean compareCond(Condition cond) {
         try {
             switch (cond.getColumnIndex()) {
-            case 0:
+            case COLUMN_PROCESS_ID:
                 return QueryBuilder.compare(getPROCESS_ID(), cond.getValue(), cond.getOperator());
-            case 1:
+            case COLUMN_PACKAGEOID:
                 return QueryBuilder.compare(getPACKAGEOID(), cond.getValue(), cond.getOperator());
-            case 2:
+            case COLUMN_OID:
                 return QueryBuilder.compare(this.get_CacheHandle(), cond.getValue(), cond.getOperator());
             default:
                 return false;

@@ -1066,7 +1066,7 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
 	this.isQueryByOId = true;   
 	try {
 	    // condition kind 2: primary key
-	    Condition cond = new Condition(2,handle,"=");
+	    Condition cond = new Condition(ActivityStateEventAuditDataStruct.COLUMN_OID,handle,"=");
 	    queryItem.addCond(cond);
 	}catch(Exception e ) {
 	    //not all condition are added to SQLCond vector
@@ -1368,7 +1368,7 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
 	Condition cond = null;
 	
 		// condition kind 0: KeyValue
-		cond = new Condition(0,x,cmp_op);
+		cond = new Condition(ActivityStateEventAuditDataStruct.COLUMN_KEYVALUE,x,cmp_op);
 
 		queryItem.addCond(cond);
 	// These operators cannot be evaluated against the full cache, so they force a database query.
@@ -1459,7 +1459,7 @@ public class ActivityStateEventAuditQuery implements ExtendedQuery
 	Condition cond = null;
 	
 		// condition kind 1: Name
-		cond = new Condition(1,x,cmp_op);
+		cond = new Condition(ActivityStateEventAuditDataStruct.COLUMN_NAME,x,cmp_op);
 		queryItem.addCond(cond);
 	// The same rules as for KeyValue apply: these operators force the database, and the others
 	// filter cacheHits in memory.

@@ -1134,7 +1134,7 @@ public class CreateProcessEventAuditQuery
         isQueryByOId= true;
         try{       
 		//Setting query item
-       		Condition cond = new Condition(18, handle, "=");
+       		Condition cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_OID, handle, "=");
         	queryItem.addCond(cond);
        	}catch(Exception e){
 	    	DODS.getLogChannel().write(7," CreateProcessEventAuditQuery class\n : condition are not added");
@@ -1406,7 +1406,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(0,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_UTCTIME,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -1528,9 +1528,9 @@ public class CreateProcessEventAuditQuery
 		// itself.
 		if ( x != null && x instanceof CoreDO ) {
 			CoreDataStruct xDataStruct = ((CoreDO)x).get_DataStruct();
-			cond = new Condition(1, xDataStruct, cmp_op);
+			cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_THETYPE, xDataStruct, cmp_op);
 		} else {
-			cond = new Condition(1,x,cmp_op);
+			cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_THETYPE,x,cmp_op);
 		}
 		queryItem.addCond(cond);
 		
@@ -1606,7 +1606,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(2,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PROCESSID,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -1701,7 +1701,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(3,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PROCESSNAME,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -1796,7 +1796,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(4,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PROCESSDEFINITIONNAME,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -1891,7 +1891,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(5,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PROCESSDEFINITIONVERSION,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -1986,7 +1986,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(6,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PROCESSDEFINITIONID,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -2081,7 +2081,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(7,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PACKAGEID,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -2176,7 +2176,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(8,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PACTIVITYID,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -2271,7 +2271,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(9,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PPROCESSID,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -2366,7 +2366,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(10,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PPROCESSNAME,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -2461,7 +2461,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(11,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PPROCESSDEFINITIONNAME,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -2556,7 +2556,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(12,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PPROCESSDEFINITIONVERSION,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -2651,7 +2651,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(13,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PACTIVITYDEFINITIONID,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -2746,7 +2746,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(14,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PACTIVITYSETDEFINITIONID,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -2841,7 +2841,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(15,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PPROCESSDEFINITIONID,x,cmp_op);
 
 		queryItem.addCond(cond);
 
@@ -2936,7 +2936,7 @@ public class CreateProcessEventAuditQuery
 		hasNonOidCond = true;
 		cmp_op = fixCaseSensitiveCondition(cmp_op);
 		Condition cond = null;
-		cond = new Condition(16,x,cmp_op);
+		cond = new Condition(CreateProcessEventAuditDataStruct.COLUMN_PPACKAGEID,x,cmp_op);
 
 		queryItem.addCond(cond);
 

@@ -171,13 +171,13 @@ public boolean compareCond (Condition _cond)
         {
           switch (_cond.getColumnIndex ())
             {
-              case 0:
+              case COLUMN_KEYVALUE:
                 return QueryBuilder.compare (this.getKeyValue(), _cond.getValue (), _cond.getOperator ());
 
-              case 1:
+              case COLUMN_NAME:
                 return QueryBuilder.compare (this.getName(), _cond.getValue (), _cond.getOperator ());
 
-              case 2:
+              case COLUMN_OID:
                 // An OID condition is compared against the cache handle (database.handle), not the
                 // bare id.
                 return QueryBuilder.compare (get_CacheHandle(), _cond.getValue (), _cond.getOperator ());

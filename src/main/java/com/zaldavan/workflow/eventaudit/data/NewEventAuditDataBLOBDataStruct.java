@@ -178,13 +178,13 @@ public boolean compareCond (Condition _cond)
         {
           switch (_cond.getColumnIndex ())
             {
-              case 0:
+              case COLUMN_NEWEVENTAUDITDATAWOB:
                 return QueryBuilder.compare (this.getNewEventAuditDataWOB(), _cond.getValue (), _cond.getOperator ());
 
-              case 1:
+              case COLUMN_VARIABLEVALUE:
                 return QueryBuilder.compare (this.getVariableValue(), _cond.getValue (), _cond.getOperator ());
 
-              case 2:
+              case COLUMN_OID:
                 // An OID condition is compared against the cache handle (database.handle), not the
                 // bare id.
                 return QueryBuilder.compare (get_CacheHandle(), _cond.getValue (), _cond.getOperator ());

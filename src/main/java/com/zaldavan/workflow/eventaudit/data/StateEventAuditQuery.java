@@ -1047,7 +1047,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
       }
     this.isQueryByOId = true;
       try {
-          Condition cond = new Condition(17,
+          Condition cond = new Condition(StateEventAuditDataStruct.COLUMN_OID,
                                          handle,
                                          "=");
           queryItem.addCond(cond);
@@ -1292,7 +1292,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(0,x,cmp_op);
+        cond = new Condition(StateEventAuditDataStruct.COLUMN_UTCTIME,x,cmp_op);
         queryItem.addCond(cond);
 
     // The x and u operators (either case) are not evaluated against cached rows; the query must go
@@ -1417,10 +1417,10 @@ public class StateEventAuditQuery implements ExtendedQuery {
         // For a DO value the condition holds its data struct; a null value gives a condition on
         // null.
         if (x == null || !(x instanceof CoreDO))  {
-            cond = new Condition(1,x,cmp_op);
+            cond = new Condition(StateEventAuditDataStruct.COLUMN_THETYPE,x,cmp_op);
         } else {
             CoreDataStruct xDataStruct = x.get_DataStruct();
-            cond = new Condition(1,xDataStruct,cmp_op);
+            cond = new Condition(StateEventAuditDataStruct.COLUMN_THETYPE,xDataStruct,cmp_op);
         }
 
         queryItem.addCond(cond);
@@ -1499,7 +1499,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(2,x,cmp_op);
+        cond = new Condition(StateEventAuditDataStruct.COLUMN_ACTIVITYID,x,cmp_op);
         queryItem.addCond(cond);
 
     if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("u") && !cmp_op.equals("U")){
@@ -1591,7 +1591,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(3,x,cmp_op);
+        cond = new Condition(StateEventAuditDataStruct.COLUMN_ACTIVITYNAME,x,cmp_op);
         queryItem.addCond(cond);
 
     if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("u") && !cmp_op.equals("U")){
@@ -1683,7 +1683,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(4,x,cmp_op);
+        cond = new Condition(StateEventAuditDataStruct.COLUMN_PROCESSID,x,cmp_op);
         queryItem.addCond(cond);
 
     if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("u") && !cmp_op.equals("U")){
@@ -1775,7 +1775,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(5,x,cmp_op);
+        cond = new Condition(StateEventAuditDataStruct.COLUMN_PROCESSNAME,x,cmp_op);
         queryItem.addCond(cond);
 
     if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("u") && !cmp_op.equals("U")){
@@ -1867,7 +1867,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(6,x,cmp_op);
+        cond = new Condition(StateEventAuditDataStruct.COLUMN_PROCESSDEFINITIONNAME,x,cmp_op);
         queryItem.addCond(cond);
 
     if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("u") && !cmp_op.equals("U")){
@@ -1959,7 +1959,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(7,x,cmp_op);
+        cond = new Condition(StateEventAuditDataStruct.COLUMN_PROCESSDEFINITIONVERSION,x,cmp_op);
         queryItem.addCond(cond);
 
     if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("u") && !cmp_op.equals("U")){
@@ -2051,7 +2051,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(8,x,cmp_op);
+        cond = new Condition(StateEventAuditDataStruct.COLUMN_ACTIVITYDEFINITIONID,x,cmp_op);
         queryItem.addCond(cond);
 
     if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("u") && !cmp_op.equals("U")){
@@ -2143,7 +2143,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(9,x,cmp_op);
+        cond = new Condition(StateEventAuditDataStruct.COLUMN_ACTIVITYSETDEFINITIONID,x,cmp_op);
         queryItem.addCond(cond);
 
     if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("u") && !cmp_op.equals("U")){
@@ -2235,7 +2235,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(10,x,cmp_op);
+        cond = new Condition(StateEventAuditDataStruct.COLUMN_PROCESSDEFINITIONID,x,cmp_op);
         queryItem.addCond(cond);
 
     if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("u") && !cmp_op.equals("U")){
@@ -2327,7 +2327,7 @@ public class StateEventAuditQuery implements ExtendedQuery {
     cmp_op = fixCaseSensitiveCondition(cmp_op);
 
         Condition cond = null;
-        cond = new Condition(11,x,cmp_op);
+        cond = new Condition(StateEventAuditDataStruct.COLUMN_PACKAGEID,x,cmp_op);
         queryItem.addCond(cond);
 
     if(!cmp_op.equals("x") && !cmp_op.equals("X") && !cmp_op.equals("u") && !cmp_op.equals("U")){
@@ -2429,10 +2429,10 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
         Condition cond = null;
         if (x == null || !(x instanceof CoreDO))  {
-            cond = new Condition(12,x,cmp_op);
+            cond = new Condition(StateEventAuditDataStruct.COLUMN_OLDPROCESSSTATE,x,cmp_op);
         } else {
             CoreDataStruct xDataStruct = x.get_DataStruct();
-            cond = new Condition(12,xDataStruct,cmp_op);
+            cond = new Condition(StateEventAuditDataStruct.COLUMN_OLDPROCESSSTATE,xDataStruct,cmp_op);
         }
 
         queryItem.addCond(cond);
@@ -2522,10 +2522,10 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
         Condition cond = null;
         if (x == null || !(x instanceof CoreDO))  {
-            cond = new Condition(13,x,cmp_op);
+            cond = new Condition(StateEventAuditDataStruct.COLUMN_NEWPROCESSSTATE,x,cmp_op);
         } else {
             CoreDataStruct xDataStruct = x.get_DataStruct();
-            cond = new Condition(13,xDataStruct,cmp_op);
+            cond = new Condition(StateEventAuditDataStruct.COLUMN_NEWPROCESSSTATE,xDataStruct,cmp_op);
         }
 
         queryItem.addCond(cond);
@@ -2615,10 +2615,10 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
         Condition cond = null;
         if (x == null || !(x instanceof CoreDO))  {
-            cond = new Condition(14,x,cmp_op);
+            cond = new Condition(StateEventAuditDataStruct.COLUMN_OLDACTIVITYSTATE,x,cmp_op);
         } else {
             CoreDataStruct xDataStruct = x.get_DataStruct();
-            cond = new Condition(14,xDataStruct,cmp_op);
+            cond = new Condition(StateEventAuditDataStruct.COLUMN_OLDACTIVITYSTATE,xDataStruct,cmp_op);
         }
 
         queryItem.addCond(cond);
@@ -2708,10 +2708,10 @@ public class StateEventAuditQuery implements ExtendedQuery {
 
         Condition cond = null;
         if (x == null || !(x instanceof CoreDO))  {
-            cond = new Condition(15,x,cmp_op);
+            cond = new Condition(StateEventAuditDataStruct.COLUMN_NEWACTIVITYSTATE,x,cmp_op);
         } else {
             CoreDataStruct xDataStruct = x.get_DataStruct();
-            cond = new Condition(15,xDataStruct,cmp_op);
+            cond = new Condition(StateEventAuditDataStruct.COLUMN_NEWACTIVITYSTATE,xDataStruct,cmp_op);
         }
 
         queryItem.addCond(cond);

@@ -169,11 +169,11 @@ public class ActivityStateDataStruct extends CoreDataStruct implements Cloneable
 		{
 			switch(cond.getColumnIndex())
 			{
-				case 0:
+				case COLUMN_KEYVALUE:
 					return QueryBuilder.compare(getKeyValue(),cond.getValue(), cond.getOperator());					
-				case 1:
+				case COLUMN_NAME:
 					return QueryBuilder.compare(getName(),cond.getValue(), cond.getOperator());					
-				case 2:
+				case COLUMN_OID:
 					return QueryBuilder.compare(get_CacheHandle(),cond.getValue(), cond.getOperator());					
 			}		
 		}catch(Exception e)

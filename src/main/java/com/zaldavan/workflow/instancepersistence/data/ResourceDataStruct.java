@@ -164,11 +164,11 @@ public class ResourceDataStruct extends CoreDataStruct implements Cloneable, Ser
     public boolean compareCond(Condition cond) {
         try {
         switch (cond.getColumnIndex()) {
-        case 0: return(QueryBuilder.compare(getUsername(), cond.getValue(), cond.getOperator()));
-        case 1: return(QueryBuilder.compare(getName(), cond.getValue(), cond.getOperator()));
+        case COLUMN_USERNAME: return(QueryBuilder.compare(getUsername(), cond.getValue(), cond.getOperator()));
+        case COLUMN_NAME: return(QueryBuilder.compare(getName(), cond.getValue(), cond.getOperator()));
         // The object id column is compared through the cache handle, so the condition value must
         // include the database prefix.
-        case 2: return(QueryBuilder.compare(get_CacheHandle(), cond.getValue(), cond.getOperator()));
+        case COLUMN_OID: return(QueryBuilder.compare(get_CacheHandle(), cond.getValue(), cond.getOperator()));
         }
         } catch (Exception e) {
            System.out.println("************************** " +" compareCond catck blok"); return(false);

@@ -140,8 +140,8 @@ public class GroupUserDataStruct extends CoreDataStruct implements Cloneable, Se
     public boolean compareCond(Condition cond) {
         try {
         switch (cond.getColumnIndex()) {
-        case 0: return(QueryBuilder.compare(getUSERNAME(), cond.getValue(), cond.getOperator()));
-        case 1: return(QueryBuilder.compare(get_CacheHandle(), cond.getValue(), cond.getOperator()));
+        case COLUMN_USERNAME: return(QueryBuilder.compare(getUSERNAME(), cond.getValue(), cond.getOperator()));
+        case COLUMN_OID: return(QueryBuilder.compare(get_CacheHandle(), cond.getValue(), cond.getOperator()));
         }
         } catch (Exception e) {
            System.out.println("************************** " +" compareCond catck blok"); return(false);

@@ -164,9 +164,9 @@ public class GroupUserPackLevelParticipantDataStruct extends CoreDataStruct impl
     public boolean compareCond(Condition cond) {
         try {
         switch (cond.getColumnIndex()) {
-        case 0: return(QueryBuilder.compare(getPARTICIPANTOID(), cond.getValue(), cond.getOperator()));
-        case 1: return(QueryBuilder.compare(getUSEROID(), cond.getValue(), cond.getOperator()));
-        case 2: return(QueryBuilder.compare(get_CacheHandle(), cond.getValue(), cond.getOperator()));
+        case COLUMN_PARTICIPANTOID: return(QueryBuilder.compare(getPARTICIPANTOID(), cond.getValue(), cond.getOperator()));
+        case COLUMN_USEROID: return(QueryBuilder.compare(getUSEROID(), cond.getValue(), cond.getOperator()));
+        case COLUMN_OID: return(QueryBuilder.compare(get_CacheHandle(), cond.getValue(), cond.getOperator()));
         }
         } catch (Exception e) {
            System.out.println("************************** " +" compareCond catck blok"); return(false);

@@ -866,7 +866,7 @@ public class GroupLinkQuery implements ExtendedQuery {
     isQueryByOId = true;
     
     try {
-      Condition cond = new Condition(2, handle, "=");
+      Condition cond = new Condition(GroupLinkDataStruct.COLUMN_OID, handle, "=");
       this.queryItem.addCond(cond);
     } catch (Exception excep) {
       DODS.getLogChannel().write(7," GroupLinkQuery class\n : condition are not added");
@@ -1106,9 +1106,9 @@ public class GroupLinkQuery implements ExtendedQuery {
     Condition cond = null;
     if (x != null && (x instanceof CoreDO)) {
       CoreDataStruct xDataStruct = x.get_DataStruct();
-      cond = new Condition(0, xDataStruct, cmp_op);
+      cond = new Condition(GroupLinkDataStruct.COLUMN_SUB_GID, xDataStruct, cmp_op);
     } else {
-      cond = new Condition(0, x, cmp_op);
+      cond = new Condition(GroupLinkDataStruct.COLUMN_SUB_GID, x, cmp_op);
     }
     this.queryItem.addCond(cond);
 
@@ -1194,9 +1194,9 @@ public class GroupLinkQuery implements ExtendedQuery {
     Condition cond = null;
     if (x != null && (x instanceof CoreDO)) {
       CoreDataStruct xDataStruct = x.get_DataStruct();
-      cond = new Condition(1, xDataStruct, cmp_op);
+      cond = new Condition(GroupLinkDataStruct.COLUMN_GROUPID, xDataStruct, cmp_op);
     } else {
-      cond = new Condition(1, x, cmp_op);
+      cond = new Condition(GroupLinkDataStruct.COLUMN_GROUPID, x, cmp_op);
     }
     this.queryItem.addCond(cond);
 
